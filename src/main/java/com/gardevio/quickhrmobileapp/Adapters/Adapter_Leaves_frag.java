@@ -1,0 +1,113 @@
+package com.gardevio.quickhrmobileapp.Adapters;
+
+import android.annotation.SuppressLint;
+import android.content.Context;
+import android.graphics.Typeface;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.TextView;
+
+import com.gardevio.quickhrmobileapp.R;
+
+/**
+ * Same tile logic as the claims grid, plus a BALANCE tile.
+ */
+public class Adapter_Leaves_frag extends BaseAdapter {
+
+    private Context context;
+    private final int[] Imageid;
+    private final String[] num;
+
+
+    public Adapter_Leaves_frag(Context context, String[] num, int[] Imageid) {
+
+        this.context = context;
+        this.Imageid = Imageid;
+        this.num=num;
+
+    }
+
+    @Override
+    public int getCount() {
+        // One tile per label in num. Imageid is stored but never read.
+        return  num.length;
+    }
+
+    @Override
+    public Object getItem(int i) {
+        return null;
+    }
+
+    @Override
+    public long getItemId(int i) {
+        return 0;
+    }
+
+
+    public View getView(int position, View convertView, ViewGroup parent) {
+        View grid;
+
+        LayoutInflater inflater = (LayoutInflater) context
+                .getSystemService(context.LAYOUT_INFLATER_SERVICE);
+
+
+        // Only a freshly inflated tile gets its label, fonts and icon. A passed-in convertView
+        // comes back as it is.
+        if (convertView == null) {
+
+            grid = new View(context);
+            grid = inflater.inflate(R.layout.grid_leave, null);
+            TextView textView = (TextView) grid.findViewById(R.id.text_name);
+            Typeface typeface=Typeface.createFromAsset(context.getAssets(),"fonts/SF-UI-Display-Bold.otf");
+            textView.setTypeface(typeface);
+            textView.setText(num[position]);
+
+            TextView imageView = (TextView)grid.findViewById(R.id.text_img);
+
+
+            // The icon text set in the branches below is drawn with this font.
+            @SuppressLint("WrongConstant")  Typeface typeface_img = Typeface.createFromAsset(context.getAssets(),"Flaticon.ttf");
+
+
+            // Labels must match one of these strings exactly, including case. Otherwise the icon
+            // view keeps whatever the layout gave it.
+            if (num[position].equals("APPLY")||num[position].equals("应用"))
+            {
+                imageView.setText(R.string.font_claims_create);
+                imageView.setTypeface(typeface_img);
+            }
+            else if (num[position].equals("PENDING") || num[position].equals("待批准")) {
+                imageView.setText(R.string.font_claims_view);
+                imageView.setTypeface(typeface_img);
+            }
+            else  if (num[position].equals("BALANCE") || num[position].equals("平衡")) {
+                imageView.setText(R.string.font_leaves_balance);
+                imageView.setTypeface(typeface_img);
+            }
+            else if (num[position].equals("APPROVED")||num[position].equals("批准")) {
+                imageView.setText(R.string.font_claims_approved);
+                imageView.setTypeface(typeface_img);
+            }
+            else if (num[position].equals("REJECTED")||num[position].equals("被拒绝")) {
+                imageView.setText(R.string.font_claims_rejected);
+                imageView.setTypeface(typeface_img);
+            }
+            else  if ((num[position].equals("PENDING APPROVAL")||num[position].equals("待批准"))){
+                imageView.setText(R.string.font_aprove_pending);
+                imageView.setTypeface(typeface_img);
+            }
+
+
+
+
+
+        } else {
+            grid = (View) convertView;
+        }
+
+        return grid;
+    }
+
+}
