@@ -97,7 +97,7 @@ import com.gardevio.quickhrmobileapp.Pojo_Classes.supervisor_schedule.empSchedul
 import com.gardevio.quickhrmobileapp.Pojo_Classes.supervisor_schedule.empScheduleWeekly;
 import com.gardevio.quickhrmobileapp.Pojo_Classes.supervisor_schedule.getProjectShiftInfo;
 import com.gardevio.quickhrmobileapp.Pojo_Classes.supervisor_schedule.projectWeeklyData;
-import com.gardevio.quickhrmobileapp.Spv_Schedule.projectScheduleDaily;
+import com.gardevio.quickhrmobileapp.Pojo_Classes.supervisor_schedule.projectScheduleDaily;
 import com.gardevio.quickhrmobileapp.supervisor.Projects_popup_Response;
 import com.gardevio.quickhrmobileapp.supervisor.Sup_showpopup_response;
 import com.gardevio.quickhrmobileapp.supervisor.Supervisor_Clockinfo;

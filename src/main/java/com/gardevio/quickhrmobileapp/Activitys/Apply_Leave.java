@@ -525,7 +525,7 @@ public class Apply_Leave extends AppCompatActivity {
                             Intent intent = new Intent(Intent.ACTION_OPEN_DOCUMENT);
                             intent.addCategory(Intent.CATEGORY_OPENABLE);
                             intent.setType("*/*");
-                            intent.putExtra(Intent.EXTRA_INITIAL_URI, Environment.DIRECTORY_DOWNLOADS);
+                            intent.putExtra(android.provider.DocumentsContract.EXTRA_INITIAL_URI, Environment.DIRECTORY_DOWNLOADS);
                             Intent intent1 = Intent.createChooser(intent, "Choose a file");
                             startActivityForResult(intent1, PICK_FILE_REQUEST);
                         } else if (choosegallery[which].equals("Take Photo") || choosegallery[which].equals("拍照")) {

@@ -81,7 +81,6 @@ public class HandbookAttach extends AppCompatActivity {
             weview_payslip.getSettings().setUseWideViewPort(true);
             weview_payslip.getSettings().setBuiltInZoomControls(true);
             weview_payslip.getSettings().setLoadWithOverviewMode(true);
-            weview_payslip.getSettings().setAppCacheEnabled(true);
             weview_payslip.getSettings().setSaveFormData(true);
             weview_payslip.getSettings().setSavePassword(true);
             weview_payslip.getSettings().setLayoutAlgorithm(WebSettings.LayoutAlgorithm.NARROW_COLUMNS);

@@ -110,7 +110,6 @@ public class Ket_Doc extends AppCompatActivity {
             webSettings.setUseWideViewPort(true);
             webSettings.setBuiltInZoomControls(true);
             webSettings.setLoadWithOverviewMode(true);
-            webSettings.setAppCacheEnabled(true);
             webSettings.setSaveFormData(true);
             webSettings.setSavePassword(true);
             webSettings.setLayoutAlgorithm(WebSettings.LayoutAlgorithm.NARROW_COLUMNS);

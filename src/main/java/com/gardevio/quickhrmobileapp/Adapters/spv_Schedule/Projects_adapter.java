@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.gardevio.quickhrmobileapp.R;
 import com.gardevio.quickhrmobileapp.Spv_Schedule.Supervisor_Schedule;
-import com.gardevio.quickhrmobileapp.Spv_Schedule.projectScheduleDailyDatum;
+import com.gardevio.quickhrmobileapp.Pojo_Classes.supervisor_schedule.projectScheduleDailyDatum;
 
 import java.util.ArrayList;
 import java.util.Locale;

@@ -1,0 +1,7 @@
+package com.gardevio.quickhrmobileapp.Pojo_Classes;
+
+/**
+ * Leave counts of one type; same keys as Annual.
+ */
+public class Adoption extends Annual {
+}

@@ -1,0 +1,50 @@
+package com.gardevio.quickhrmobileapp.Pojo_Classes;
+
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+
+/**
+ * Approve or reject request for one leave; the reply carries code, status and message.
+ */
+public class ApproveLeaveResults {
+
+    @SerializedName("code")
+    @Expose
+    private Integer code;
+    @SerializedName("status")
+    @Expose
+    private String status;
+    @SerializedName("message")
+    @Expose
+    private String message;
+
+    private String empId;
+    private String companyId;
+    private String authkey;
+    private String remarks;
+    private String approve_type;
+    private String leaveId;
+    private String offinlieu_id;
+
+    public ApproveLeaveResults(String empId, String companyId, String authkey, String remarks, String approve_type, String leaveId, String offinlieu_id) {
+        this.empId = empId;
+        this.companyId = companyId;
+        this.authkey = authkey;
+        this.remarks = remarks;
+        this.approve_type = approve_type;
+        this.leaveId = leaveId;
+        this.offinlieu_id = offinlieu_id;
+    }
+
+    public Integer getCode() {
+        return code;
+    }
+
+    public String getStatus() {
+        return status;
+    }
+
+    public String getMessage() {
+        return message;
+    }
+}

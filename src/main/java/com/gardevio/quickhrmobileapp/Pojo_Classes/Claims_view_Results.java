@@ -1,0 +1,54 @@
+package com.gardevio.quickhrmobileapp.Pojo_Classes;
+
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+
+import java.util.List;
+
+public class Claims_view_Results {
+    @SerializedName("code")
+    @Expose
+    private Integer code;
+    @SerializedName("status")
+    @Expose
+    private String status;
+    @SerializedName("message")
+    @Expose
+    private String message;
+    @SerializedName("data")
+    @Expose
+    private List<Claims_view_data> data;
+    private String empId;
+    private String companyId;
+    private String authkey;
+    private String device;
+    private String year;
+    private String month;
+    private String claimId;
+
+    public Claims_view_Results(String empId, String companyId, String authkey, String device, String year, String month, String claimId) {
+        this.empId = empId;
+        this.companyId = companyId;
+        this.authkey = authkey;
+        this.device = device;
+        this.year = year;
+        this.month = month;
+        this.claimId = claimId;
+    }
+
+    public Integer getCode() {
+        return code;
+    }
+
+    public String getStatus() {
+        return status;
+    }
+
+    public String getMessage() {
+        return message;
+    }
+
+    public List<Claims_view_data> getData() {
+        return data;
+    }
+}

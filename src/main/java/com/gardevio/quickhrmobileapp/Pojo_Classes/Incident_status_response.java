@@ -1,0 +1,46 @@
+package com.gardevio.quickhrmobileapp.Pojo_Classes;
+
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+import java.util.List;
+
+/** Incidents the employee reported. */
+public class Incident_status_response {
+    @SerializedName("code")
+    @Expose
+    private Integer code;
+    @SerializedName("status")
+    @Expose
+    private String status;
+    @SerializedName("message")
+    @Expose
+    private String message;
+    @SerializedName("data")
+    @Expose
+    private List<Incident_status_Data> data;
+    private String empId;
+    private String companyId;
+    private String authkey;
+
+    public Incident_status_response(String empId, String companyId, String authkey) {
+        this.empId = empId;
+        this.companyId = companyId;
+        this.authkey = authkey;
+    }
+
+    public Integer getCode() {
+        return code;
+    }
+
+    public String getStatus() {
+        return status;
+    }
+
+    public String getMessage() {
+        return message;
+    }
+
+    public List<Incident_status_Data> getData() {
+        return data;
+    }
+}

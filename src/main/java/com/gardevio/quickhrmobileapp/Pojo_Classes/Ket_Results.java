@@ -1,0 +1,47 @@
+package com.gardevio.quickhrmobileapp.Pojo_Classes;
+
+import com.gardevio.quickhrmobileapp.Models.Ket_Datum;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+import java.util.List;
+
+/** Key employment terms document of the employee. */
+public class Ket_Results {
+    @SerializedName("code")
+    @Expose
+    private Integer code;
+    @SerializedName("status")
+    @Expose
+    private String status;
+    @SerializedName("message")
+    @Expose
+    private String message;
+    @SerializedName("data")
+    @Expose
+    private List<Ket_Datum> data;
+    private String empId;
+    private String companyId;
+    private String authkey;
+
+    public Ket_Results(String empId, String companyId, String authkey) {
+        this.empId = empId;
+        this.companyId = companyId;
+        this.authkey = authkey;
+    }
+
+    public Integer getCode() {
+        return code;
+    }
+
+    public String getStatus() {
+        return status;
+    }
+
+    public String getMessage() {
+        return message;
+    }
+
+    public List<Ket_Datum> getData() {
+        return data;
+    }
+}

@@ -1,0 +1,26 @@
+// Stand-in for the com.wonderkiln.camerakit library's CameraKitImage (library not served by the registry).
+package com.wonderkiln.camerakit;
+
+import android.graphics.Bitmap;
+
+import java.io.ByteArrayOutputStream;
+
+/** A captured still image. */
+public class CameraKitImage {
+
+    private final Bitmap bitmap;
+
+    public CameraKitImage(Bitmap bitmap) {
+        this.bitmap = bitmap;
+    }
+
+    public Bitmap getBitmap() {
+        return bitmap;
+    }
+
+    public byte[] getJpeg() {
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        bitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);
+        return out.toByteArray();
+    }
+}
