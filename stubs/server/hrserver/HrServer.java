@@ -98,7 +98,7 @@ public class HrServer {
             }
         } else if (body.length > 0) {
             JsonElement json = new JsonParser().parse(new String(body, StandardCharsets.UTF_8));
-            if (json.isJsonObject()) r.fields.entrySet().addAll(json.getAsJsonObject().entrySet());
+            if (json.isJsonObject()) json.getAsJsonObject().entrySet().forEach(e -> r.fields.add(e.getKey(), e.getValue()));
         }
         calls.add(r);
         Function<Request, JsonObject> handler = routes.get(path);

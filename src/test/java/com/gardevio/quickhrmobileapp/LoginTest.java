@@ -1,0 +1,91 @@
+package com.gardevio.quickhrmobileapp;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.widget.EditText;
+
+import com.gardevio.quickhrmobileapp.Activitys.CheckingList;
+import com.gardevio.quickhrmobileapp.Activitys.LoginActivity;
+import com.gardevio.quickhrmobileapp.Activitys.Splash_Screen;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import hrserver.HrServer;
+
+@RunWith(RobolectricTestRunner.class)
+public class LoginTest {
+
+    private HrServer server;
+    private LoginActivity login;
+
+    @Before
+    public void setUp() throws Exception {
+        server = HrServerRule.start();
+        login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    private void type(String email, String password) {
+        ((EditText) login.findViewById(R.id.textInputEditTextEmail)).setText(email);
+        ((EditText) login.findViewById(R.id.textInputEditTextPassword)).setText(password);
+    }
+
+    private void awaitToast(String text) throws InterruptedException {
+        HrServerRule.await(() -> text.equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    @Test
+    public void splashOpensTheLoginScreenAfterItsWait() throws Exception {
+        Splash_Screen splash = Robolectric.buildActivity(Splash_Screen.class).setup().get();
+        HrServerRule.await(() -> splash.isFinishing());
+        Intent next = shadowOf(splash).getNextStartedActivity();
+        assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
+    }
+
+    @Test
+    public void seededEmployeeLogsInAndChoosesAmongHerCompanies() throws Exception {
+        type("ann.tan@gardevio.test", "Ann@2026");
+        login.findViewById(R.id.txt_login_send).performClick();
+        HrServerRule.await(() -> login.isFinishing());
+        Intent next = shadowOf(login).getNextStartedActivity();
+        assertEquals(CheckingList.class.getName(), next.getComponent().getClassName());
+        String companies = next.getStringExtra("value");
+        assertTrue(companies, companies.contains("\"comp_name\":\"Gardevio Engineering Pte Ltd\"")
+                && companies.contains("\"authkey\":\"ann-key-2\""));
+    }
+
+    @Test
+    public void wrongPasswordAndEmptyFieldsAreRefused() throws Exception {
+        type("ann.tan@gardevio.test", "wrong");
+        login.findViewById(R.id.txt_login_send).performClick();
+        awaitToast("Email/ Password is incorrect");
+
+        type("", "Ann@2026");
+        login.findViewById(R.id.txt_login_send).performClick();
+        assertEquals("Please enter  Email id / Password", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void forgotPasswordAnswersKnownAndUnknownEmails() throws Exception {
+        type("ann.tan@gardevio.test", "");
+        login.findViewById(R.id.forgotPassword).performClick();
+        awaitToast("A link to reset your password has been sent to ann.tan@gardevio.test");
+
+        type("nobody@gardevio.test", "");
+        login.findViewById(R.id.forgotPassword).performClick();
+        awaitToast("Email id is not registered");
+    }
+}
