@@ -57,6 +57,14 @@ public class HrServer {
         route("services/index.php/empDetails", this::employeeDetails);
         route("services/index.php/menuList", this::menuList);
         route("services/index.php/empLogout", r -> employee(r) == null ? fail("authorization failed") : ok("Logged out", new JsonArray()));
+        route("services/index.php/get_ket", this::ket);
+        route("services/leaves/leaveDetails.php/get_LeaveDetails", this::leaveDetails);
+        route("services/claims/approve.php/claims_counts", this::claimCounts);
+        route("services/incident/incidentDetails.php/getIncidentCount", this::incidentCount);
+        route("services/drivers/addTrips.php/getCustomers", picker("Customer list", "customers", "customerlist", "id", "customer"));
+        route("services/drivers/addTrips.php/getVehicleList", picker("Vehicle list", "vehicles", "vehicles", "id", "vehicle_id", "vehicle_name"));
+        route("services/drivers/addTrips.php/getProjects", picker("Project list", "equipmentProjects", "projectlist", "id", "project_name"));
+        route("services/drivers/addTrips.php/getEquipmentList", this::equipmentList);
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         http.createContext("/", this::handle);
     }
@@ -85,6 +93,16 @@ public class HrServer {
     }
 
     private void handle(HttpExchange ex) throws IOException {
+        try {
+            serve(ex);
+        } catch (RuntimeException e) {
+            e.printStackTrace();
+            ex.sendResponseHeaders(500, -1);
+            ex.close();
+        }
+    }
+
+    private void serve(HttpExchange ex) throws IOException {
         String path = ex.getRequestURI().getPath().replaceFirst("^/+", "");
         Request r = new Request(path);
         byte[] body = ex.getRequestBody().readAllBytes();
@@ -105,10 +123,12 @@ public class HrServer {
         byte[] out;
         int status = 200;
         synchronized (store) {
-            out = handler == null ? new byte[0] : new Gson().toJson(handler.apply(r)).getBytes(StandardCharsets.UTF_8);
+            JsonObject document = path.startsWith("files/") ? find("documents", "name", path.substring(6)) : null;
+            out = document != null ? pdf(document.get("text").getAsString())
+                    : handler == null ? new byte[0] : new Gson().toJson(handler.apply(r)).getBytes(StandardCharsets.UTF_8);
+            if (handler == null && document == null) status = 404;
+            ex.getResponseHeaders().set("Content-Type", document != null ? "application/pdf" : "application/json; charset=utf-8");
         }
-        if (handler == null) status = 404;
-        ex.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
         ex.sendResponseHeaders(status, out.length == 0 ? -1 : out.length);
         try (OutputStream os = ex.getResponseBody()) {
             os.write(out);
@@ -192,6 +212,58 @@ public class HrServer {
         return find("employees", "id", job.get("person").getAsString());
     }
 
+    /** Whether someone else in the job's company names this employee as supervisor (approves their leave and claims). */
+    public boolean supervises(JsonObject job) {
+        for (JsonElement e : list("employees")) {
+            JsonObject person = e.getAsJsonObject();
+            JsonElement supervisor = person.getAsJsonObject("details").get("supervisor_id");
+            for (JsonElement m : person.getAsJsonArray("companies")) {
+                JsonObject other = m.getAsJsonObject();
+                if (other != job && same(other, job, "company_id", "company_id") && supervisor != null
+                        && supervisor.getAsString().equals(job.get("employeeId").getAsString())) return true;
+            }
+        }
+        return false;
+    }
+
+    /** The records of a store list in the job's company; with own, only those of its employee (emp_id). */
+    public List<JsonObject> records(String list, JsonObject job, boolean own) {
+        List<JsonObject> out = new ArrayList<>();
+        JsonArray all = store.getAsJsonArray(list);
+        for (JsonElement e : all == null ? new JsonArray() : all) {
+            JsonObject o = e.getAsJsonObject();
+            if (same(o, job, "company_id", "company_id") && (!own || same(o, job, "emp_id", "employeeId"))) out.add(o);
+        }
+        return out;
+    }
+
+    static boolean same(JsonObject a, JsonObject b, String keyA, String keyB) {
+        return a.has(keyA) && b.has(keyB) && a.get(keyA).getAsString().equals(b.get(keyB).getAsString());
+    }
+
+    static long count(List<JsonObject> records, String key, String value) {
+        return records.stream().filter(o -> o.get(key).getAsString().equals(value)).count();
+    }
+
+    /** A whole number as an integer (the app binds some counts to Integer), else as a decimal. */
+    static Number number(double d) {
+        return d == Math.rint(d) ? (Number) (long) d : (Number) d;
+    }
+
+    /** The one-element data array the dashboards read. */
+    static JsonArray one(JsonObject o) {
+        JsonArray data = new JsonArray();
+        data.add(o);
+        return data;
+    }
+
+    /** [{key: value}] */
+    static JsonArray single(String key, JsonElement value) {
+        JsonObject o = new JsonObject();
+        o.add(key, value);
+        return one(o);
+    }
+
     static String first(Request r, String... keys) {
         for (String k : keys) {
             if (!r.s(k).isEmpty()) return r.s(k);
@@ -244,13 +316,49 @@ public class HrServer {
         JsonObject details = person.getAsJsonObject("details").deepCopy();
         details.addProperty("emp_id", job.get("employeeId").getAsString());
         details.addProperty("email", person.get("email").getAsString());
+        details.addProperty("isLeaveApprover", supervises(job));
+        details.addProperty("isClaimApprover", supervises(job));
         JsonObject d = new JsonObject();
         d.add("companyDetails", companyDetails);
         d.add("employeeDetails", details);
-        d.add("employeeJobInfo", job.getAsJsonObject("jobInfo"));
+        d.add("employeeJobInfo", job.get("jobInfo"));
+        d.add("employeeSalInfo", job.get("salInfo"));
         JsonArray data = new JsonArray();
         data.add(d);
         return ok("Employee details", data);
+    }
+
+    /** The employee's key employment terms document, served under files/. */
+    private JsonObject ket(Request r) {
+        JsonObject job = employee(r);
+        if (job == null) return fail("authorization failed");
+        for (JsonElement e : records("documents", job, true)) {
+            JsonObject d = e.getAsJsonObject();
+            if (d.get("kind").getAsString().equals("ket")) {
+                JsonObject datum = new JsonObject();
+                datum.addProperty("ketUrl", baseUrl() + "files/" + d.get("name").getAsString());
+                return ok("KET document", one(datum));
+            }
+        }
+        return fail("No KET document");
+    }
+
+    /** A one-page PDF showing the text. */
+    static byte[] pdf(String text) {
+        String stream = "BT /F1 12 Tf 50 750 Td (" + text.replaceAll("([()\\\\])", "\\\\$1") + ") Tj ET";
+        String[] objects = {"<< /Type /Catalog /Pages 2 0 R >>", "<< /Type /Pages /Kids [3 0 R] /Count 1 >>",
+                "<< /Type /Page /Parent 2 0 R /MediaBox [0 0 612 792] /Contents 4 0 R /Resources << /Font << /F1 5 0 R >> >> >>",
+                "<< /Length " + stream.length() + " >>\nstream\n" + stream + "\nendstream",
+                "<< /Type /Font /Subtype /Type1 /BaseFont /Helvetica >>"};
+        StringBuilder pdf = new StringBuilder("%PDF-1.4\n");
+        StringBuilder xref = new StringBuilder("xref\n0 6\n0000000000 65535 f \n");
+        for (int i = 0; i < objects.length; i++) {
+            xref.append(String.format("%010d 00000 n \n", pdf.length()));
+            pdf.append(i + 1).append(" 0 obj\n").append(objects[i]).append("\nendobj\n");
+        }
+        int start = pdf.length();
+        pdf.append(xref).append("trailer\n<< /Size 6 /Root 1 0 R >>\nstartxref\n").append(start).append("\n%%EOF\n");
+        return pdf.toString().getBytes(StandardCharsets.ISO_8859_1);
     }
 
     private JsonObject menuList(Request r) {
@@ -259,5 +367,93 @@ public class HrServer {
         JsonArray data = new JsonArray();
         data.add(job.getAsJsonObject("menu"));
         return ok("Menu list", data);
+    }
+
+    // ---- dashboards (leave, claims, incident, driver, equipment) ----
+
+    /** Per leave type of the company, for the year sent: days earned, and days applied/approved/rejected/pending/available. */
+    private JsonObject leaveDetails(Request r) {
+        JsonObject job = employee(r);
+        if (job == null) return fail("authorization failed");
+        List<JsonObject> taken = records("leaves", job, true);
+        taken.removeIf(l -> !l.get("from_date").getAsString().startsWith(r.s("year")));
+        JsonObject leaves = new JsonObject();
+        for (JsonObject type : records("leaveTypes", job, false)) {
+            String id = type.get("id").getAsString();
+            double earned = 0;
+            for (JsonObject e : records("leaveEntitlements", job, true)) {
+                if (e.get("leave_id").getAsString().equals(id)) earned += e.get("days").getAsDouble();
+            }
+            double[] days = new double[4];
+            for (JsonObject l : taken) {
+                int status = l.get("status").getAsInt();
+                if (l.get("leave_id").getAsString().equals(id) && status < 3) days[status] += l.get("no_of_days_applied").getAsDouble();
+            }
+            JsonObject t = new JsonObject();
+            t.addProperty("id", id);
+            t.addProperty("EarnedLeaves", number(earned));
+            t.addProperty("applied", number(days[0] + days[1]));
+            t.addProperty("approved", number(days[1]));
+            t.addProperty("rejected", number(days[2]));
+            t.addProperty("Pending", number(days[0]));
+            t.addProperty("available", number(earned - days[0] - days[1]));
+            t.addProperty("noPayFunctionality", type.get("noPayFunctionality").getAsString());
+            t.addProperty("functionality_type", type.get("functionality_type").getAsString());
+            leaves.add(type.get("name").getAsString(), t);
+        }
+        return ok("Leave details", single("leaves", leaves));
+    }
+
+    /** The employee's claims by status (0 pending, 1 approved, 2 rejected; 5 removed is left out): total an int, the rest strings. */
+    private JsonObject claimCounts(Request r) {
+        JsonObject job = employee(r);
+        if (job == null) return fail("authorization failed");
+        List<JsonObject> claims = records("claims", job, true);
+        long pending = count(claims, "status", "0"), approved = count(claims, "status", "1"), rejected = count(claims, "status", "2");
+        JsonObject d = new JsonObject();
+        d.addProperty("total", pending + approved + rejected);
+        d.addProperty("approved", String.valueOf(approved));
+        d.addProperty("pending", String.valueOf(pending));
+        d.addProperty("rejected", String.valueOf(rejected));
+        return ok("Claim counts", one(d));
+    }
+
+    /** The incidents the employee reported in the company, open and closed. */
+    private JsonObject incidentCount(Request r) {
+        JsonObject job = employee(r);
+        if (job == null) return fail("authorization failed");
+        List<JsonObject> incidents = records("incidents", job, true);
+        JsonObject d = new JsonObject();
+        d.addProperty("openCnt", String.valueOf(count(incidents, "status", "open")));
+        d.addProperty("closeCnt", String.valueOf(count(incidents, "status", "closed")));
+        d.addProperty("totalCnt", incidents.size());
+        return ok("Incident count", one(d));
+    }
+
+    /** A company list for a picker, each record cut to the given fields, as [{key: [...]}]. */
+    private Function<Request, JsonObject> picker(String message, String list, String key, String... fields) {
+        return r -> {
+            JsonObject job = employee(r);
+            return job == null ? fail("authorization failed") : ok(message, single(key, cut(records(list, job, false), fields)));
+        };
+    }
+
+    static JsonArray cut(List<JsonObject> records, String... fields) {
+        JsonArray items = new JsonArray();
+        for (JsonObject o : records) {
+            JsonObject item = new JsonObject();
+            for (String f : fields) item.add(f, o.get(f));
+            items.add(item);
+        }
+        return items;
+    }
+
+    /** The equipment of one of the company's projects (projectId). */
+    private JsonObject equipmentList(Request r) {
+        JsonObject job = employee(r);
+        if (job == null) return fail("authorization failed");
+        List<JsonObject> equipment = records("equipment", job, false);
+        equipment.removeIf(e -> !e.get("project_id").getAsString().equals(r.s("projectId")));
+        return ok("Equipment list", single("equipment", cut(equipment, "id", "equipment_name")));
     }
 }

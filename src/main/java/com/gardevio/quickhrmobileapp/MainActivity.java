@@ -185,6 +185,7 @@ public class MainActivity extends AppCompatActivity {
                 company_Id = emp.get("cmpid");
                 authKey = emp.get("cmpauth");
                 emp_data = emp.get("employee_data");
+                employAdmin = emp_data;
                 Log.d("EmpData", "" + emp_data);
             } else {
                 new DatabaseHandler(this).delete();
@@ -195,7 +196,7 @@ public class MainActivity extends AppCompatActivity {
             }
         } catch (Exception e) {
             e.printStackTrace();
-            new DatabaseHandler(this).delete();
+            new DatabaseHandler(this).resetTables();
             Intent intent = new Intent(MainActivity.this, LoginActivity.class);
             intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
             startActivity(intent);

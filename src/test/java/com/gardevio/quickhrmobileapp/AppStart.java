@@ -1,7 +1,5 @@
 package com.gardevio.quickhrmobileapp;
 
-import static org.robolectric.Shadows.shadowOf;
-
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -36,7 +34,7 @@ public class AppStart {
         Activity splash = Robolectric.buildActivity(Splash_Screen.class).setup().get();
         screenshot(splash);
         HrServerRule.await(splash::isFinishing);
-        Intent next = shadowOf(splash).getNextStartedActivity();
+        Intent next = HrServerRule.nextScreen(splash);
         screenshot(Robolectric.buildActivity(LoginActivity.class, next).setup().get());
         server.stop();
     }

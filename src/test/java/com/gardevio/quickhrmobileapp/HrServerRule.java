@@ -2,6 +2,8 @@ package com.gardevio.quickhrmobileapp;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.content.Intent;
 import android.os.Looper;
 
 import com.gardevio.quickhrmobileapp.API.RetrofitClient;
@@ -21,6 +23,17 @@ public final class HrServerRule {
         HrServer server = new HrServer(0).start();
         RetrofitClient.baseURL = server.baseUrl();
         return server;
+    }
+
+    /** The next screen the activity starts, skipping requests without a component (such as permission requests). */
+    public static Intent nextScreen(Activity activity) throws InterruptedException {
+        Intent[] next = new Intent[1];
+        await(() -> {
+            Intent intent = shadowOf(activity).getNextStartedActivity();
+            while (intent != null && intent.getComponent() == null) intent = shadowOf(activity).getNextStartedActivity();
+            return (next[0] = intent) != null;
+        });
+        return next[0];
     }
 
     /** Runs the main looper until the condition holds (the app's replies arrive there), for at most ten seconds. */

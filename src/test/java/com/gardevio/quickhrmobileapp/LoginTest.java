@@ -1,8 +1,6 @@
 package com.gardevio.quickhrmobileapp;
-
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.widget.EditText;
@@ -51,7 +49,7 @@ public class LoginTest {
     public void splashOpensTheLoginScreenAfterItsWait() throws Exception {
         Splash_Screen splash = Robolectric.buildActivity(Splash_Screen.class).setup().get();
         HrServerRule.await(() -> splash.isFinishing());
-        Intent next = shadowOf(splash).getNextStartedActivity();
+        Intent next = HrServerRule.nextScreen(splash);
         assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
     }
 
@@ -60,7 +58,7 @@ public class LoginTest {
         type("ann.tan@gardevio.test", "Ann@2026");
         login.findViewById(R.id.txt_login_send).performClick();
         HrServerRule.await(() -> login.isFinishing());
-        Intent next = shadowOf(login).getNextStartedActivity();
+        Intent next = HrServerRule.nextScreen(login);
         assertEquals(CheckingList.class.getName(), next.getComponent().getClassName());
         String companies = next.getStringExtra("value");
         assertTrue(companies, companies.contains("\"comp_name\":\"Gardevio Engineering Pte Ltd\"")

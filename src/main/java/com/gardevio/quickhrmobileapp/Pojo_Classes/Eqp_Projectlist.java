@@ -1,22 +1,7 @@
 package com.gardevio.quickhrmobileapp.Pojo_Classes;
 
-import com.google.gson.annotations.Expose;
-import com.google.gson.annotations.SerializedName;
+import com.gardevio.quickhrmobileapp.Models.Attendance_projects;
 
-/** One project of the equipment module. */
-public class Eqp_Projectlist {
-    @SerializedName("id")
-    @Expose
-    private String id;
-    @SerializedName("project_name")
-    @Expose
-    private String projectName;
-
-    public String getId() {
-        return id;
-    }
-
-    public String getProjectName() {
-        return projectName;
-    }
+/** One project of the equipment module; same keys as Attendance_projects. */
+public class Eqp_Projectlist extends Attendance_projects {
 }

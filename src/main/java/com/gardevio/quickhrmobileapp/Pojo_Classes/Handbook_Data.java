@@ -1,43 +1,7 @@
 package com.gardevio.quickhrmobileapp.Pojo_Classes;
 
-import com.google.gson.annotations.Expose;
-import com.google.gson.annotations.SerializedName;
+import com.gardevio.quickhrmobileapp.Models.Announcement_Datum;
 
-/** One handbook document. */
-public class Handbook_Data {
-    @SerializedName("title")
-    @Expose
-    private String title;
-    @SerializedName("notes")
-    @Expose
-    private String notes;
-    @SerializedName("created_date")
-    @Expose
-    private String createdDate;
-    @SerializedName("created_by")
-    @Expose
-    private String createdBy;
-    @SerializedName("attachment")
-    @Expose
-    private String attachment;
-
-    public String getTitle() {
-        return title;
-    }
-
-    public String getNotes() {
-        return notes;
-    }
-
-    public String getCreatedDate() {
-        return createdDate;
-    }
-
-    public String getCreatedBy() {
-        return createdBy;
-    }
-
-    public String getAttachment() {
-        return attachment;
-    }
+/** One handbook document; same keys as Announcement_Datum. */
+public class Handbook_Data extends Announcement_Datum {
 }

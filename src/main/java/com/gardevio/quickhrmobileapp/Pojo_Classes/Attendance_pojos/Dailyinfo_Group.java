@@ -1,26 +1,7 @@
 package com.gardevio.quickhrmobileapp.Pojo_Classes.Attendance_pojos;
 
-import com.google.gson.annotations.Expose;
-import com.google.gson.annotations.SerializedName;
+import com.gardevio.quickhrmobileapp.Pojo_Classes.Sup_Group;
 
-/**
- * A group offered by the attendance filter.
- */
-public class Dailyinfo_Group {
-
-    @SerializedName("id")
-    @Expose
-    private String id;
-
-    @SerializedName("group_name")
-    @Expose
-    private String groupName;
-
-    public String getId() {
-        return id;
-    }
-
-    public String getGroupName() {
-        return groupName;
-    }
+/** A group offered by the attendance filter; same keys as Sup_Group. */
+public class Dailyinfo_Group extends Sup_Group {
 }
