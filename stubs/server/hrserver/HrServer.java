@@ -323,9 +323,7 @@ public class HrServer {
         d.add("employeeDetails", details);
         d.add("employeeJobInfo", job.get("jobInfo"));
         d.add("employeeSalInfo", job.get("salInfo"));
-        JsonArray data = new JsonArray();
-        data.add(d);
-        return ok("Employee details", data);
+        return ok("Employee details", one(d));
     }
 
     /** The employee's key employment terms document, served under files/. */
@@ -364,9 +362,7 @@ public class HrServer {
     private JsonObject menuList(Request r) {
         JsonObject job = employee(r);
         if (job == null) return fail("authorization failed");
-        JsonArray data = new JsonArray();
-        data.add(job.getAsJsonObject("menu"));
-        return ok("Menu list", data);
+        return ok("Menu list", one(job.getAsJsonObject("menu")));
     }
 
     // ---- dashboards (leave, claims, incident, driver, equipment) ----

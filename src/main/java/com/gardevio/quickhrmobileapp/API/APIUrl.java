@@ -9,10 +9,7 @@ public class APIUrl {
 
     public static String recognizationserver = RetrofitClient.setting("face_url");
 
-    /** Screens construct it before reading recognizationserver; an assigned value is kept. */
+    /** Screens construct it before reading recognizationserver. */
     public APIUrl(Context context) {
-        if (recognizationserver == null) {
-            recognizationserver = RetrofitClient.setting("face_url");
-        }
     }
 }
