@@ -67,10 +67,14 @@ public class LoginTest {
     }
 
     @Test
-    public void wrongPasswordAndEmptyFieldsAreRefused() throws Exception {
+    public void wrongPasswordMalformedEmailAndEmptyFieldsAreRefused() throws Exception {
         type("ann.tan@gardevio.test", "wrong");
         login.findViewById(R.id.txt_login_send).performClick();
         awaitToast("Email/ Password is incorrect");
+
+        type("ann.tan", "Ann@2026");
+        login.findViewById(R.id.txt_login_send).performClick();
+        assertEquals("Incorrect  Email id / Password", ShadowToast.getTextOfLatestToast());
 
         type("", "Ann@2026");
         login.findViewById(R.id.txt_login_send).performClick();
@@ -86,5 +90,9 @@ public class LoginTest {
         type("nobody@gardevio.test", "");
         login.findViewById(R.id.forgotPassword).performClick();
         awaitToast("Email id is not registered");
+
+        type("", "");
+        login.findViewById(R.id.forgotPassword).performClick();
+        assertEquals("Please enter  Email id", ShadowToast.getTextOfLatestToast());
     }
 }
