@@ -3,8 +3,6 @@ package com.wonderkiln.camerakit;
 
 import android.graphics.Bitmap;
 
-import java.io.ByteArrayOutputStream;
-
 /** A captured still image. */
 public class CameraKitImage {
 
@@ -16,11 +14,5 @@ public class CameraKitImage {
 
     public Bitmap getBitmap() {
         return bitmap;
-    }
-
-    public byte[] getJpeg() {
-        ByteArrayOutputStream out = new ByteArrayOutputStream();
-        bitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);
-        return out.toByteArray();
     }
 }

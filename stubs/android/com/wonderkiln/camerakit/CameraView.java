@@ -39,7 +39,7 @@ public class CameraView extends FrameLayout {
     public void captureImage() {
         if (!started) {
             handler.post(() -> {
-                for (CameraKitEventListener l : listeners) l.onError(new CameraKitError("Camera not started"));
+                for (CameraKitEventListener l : listeners) l.onError(new CameraKitError());
             });
             return;
         }

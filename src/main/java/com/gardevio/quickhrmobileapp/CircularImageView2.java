@@ -19,10 +19,6 @@ public class CircularImageView2 extends AppCompatImageView {
 
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
 
-    public CircularImageView2(Context context) {
-        super(context);
-    }
-
     public CircularImageView2(Context context, AttributeSet attrs) {
         super(context, attrs);
     }

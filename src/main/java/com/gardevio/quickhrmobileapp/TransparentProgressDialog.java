@@ -2,21 +2,13 @@ package com.gardevio.quickhrmobileapp;
 
 import android.app.Dialog;
 import android.content.Context;
-import android.graphics.Color;
-import android.graphics.drawable.ColorDrawable;
-import android.widget.ProgressBar;
 
 /**
- * Borderless dialog showing only a spinner.
+ * Type of View_Holidays' progress field; nothing creates one, so it adds nothing to a Dialog.
  */
 public class TransparentProgressDialog extends Dialog {
 
     public TransparentProgressDialog(Context context) {
         super(context);
-        setContentView(new ProgressBar(context));
-        setCancelable(false);
-        if (getWindow() != null) {
-            getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
-        }
     }
 }

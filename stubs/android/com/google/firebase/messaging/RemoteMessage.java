@@ -1,24 +1,17 @@
 // Stands in for the Firebase Cloud Messaging library's RemoteMessage (com.google.firebase:firebase-messaging).
 package com.google.firebase.messaging;
 
-import java.util.HashMap;
 import java.util.Map;
 
 /**
- * One push message: sender, data payload and an optional notification part.
+ * One push message: sender, data payload and an optional notification part. Only the library
+ * creates one; nothing here does.
  */
 public class RemoteMessage {
 
-    private final String from;
-    private final Map<String, String> data;
-    private final Notification notification;
-
-    /** title and body may be null for a data-only message. */
-    public RemoteMessage(String from, Map<String, String> data, String title, String body) {
-        this.from = from;
-        this.data = data == null ? new HashMap<>() : new HashMap<>(data);
-        this.notification = title == null && body == null ? null : new Notification(title, body);
-    }
+    private String from;
+    private Map<String, String> data;
+    private Notification notification;
 
     public String getFrom() {
         return from;
@@ -33,13 +26,8 @@ public class RemoteMessage {
     }
 
     public static class Notification {
-        private final String title;
-        private final String body;
-
-        Notification(String title, String body) {
-            this.title = title;
-            this.body = body;
-        }
+        private String title;
+        private String body;
 
         public String getTitle() {
             return title;

@@ -3,22 +3,9 @@ package com.thoughtbot.expandablerecyclerview.models;
 
 import java.util.List;
 
-/** A titled group of child items in an expandable list. */
+/** Base of a titled group of child items; nothing reads the title or items back, so it keeps neither. */
 public class ExpandableGroup<T> {
 
-    private final String title;
-    private final List<T> items;
-
     public ExpandableGroup(String title, List<T> items) {
-        this.title = title;
-        this.items = items;
-    }
-
-    public String getTitle() {
-        return title;
-    }
-
-    public List<T> getItems() {
-        return items;
     }
 }
