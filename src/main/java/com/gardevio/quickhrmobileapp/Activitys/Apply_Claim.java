@@ -588,7 +588,7 @@ public class Apply_Claim extends AppCompatActivity {
      */
     private void getclaimsinfopopup() {
         String fromdateclaims = text_from_date_claim.getText().toString();
-        String todateclaims = text_to_claim.getText().toString();
+        String todateclaims = to_date_claim.getText().toString();
 
         SimpleDateFormat dateFormat = new SimpleDateFormat("dd/MM/yyyy");
         SimpleDateFormat newFormat = new SimpleDateFormat("yyyy-MM-dd");

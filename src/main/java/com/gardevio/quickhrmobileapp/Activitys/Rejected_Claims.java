@@ -111,8 +111,7 @@ public class Rejected_Claims extends AppCompatActivity {
             // Calendar.MONTH is zero-based, so March gives 2. Adding 1 gives the 1–12 value the
             // request uses, here "3".
             position = c.get(Calendar.MONTH);
-            position+=1;
-            month = String.valueOf(position);
+            month = String.valueOf(position + 1);
             year =String.valueOf(mYear);
             cyear =String.valueOf(c.get(Calendar.YEAR));
             // The year choices are five consecutive years centred on the current year Y, from Y-2
@@ -291,7 +290,7 @@ public class Rejected_Claims extends AppCompatActivity {
         try{
             // The platform value is sent exactly as written, so changing its spelling changes the
             // request.
-            Rejected_Claim_Result rejectedClaimResult = new Rejected_Claim_Result(employId,companyId,authKey,"Adndroid",cyear,month,claim_id);
+            Rejected_Claim_Result rejectedClaimResult = new Rejected_Claim_Result(employId,companyId,authKey,"Android",cyear,month,claim_id);
             RetrofitClient.getInstance().getMyApi().getRejectedclaims(rejectedClaimResult)
                     .enqueue(new Callback<Rejected_Claim_Result>() {
                         @Override
