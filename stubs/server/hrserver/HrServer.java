@@ -18,6 +18,7 @@ import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
+import java.util.Base64;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
@@ -65,6 +66,7 @@ public class HrServer {
         route("services/drivers/addTrips.php/getVehicleList", picker("Vehicle list", "vehicles", "vehicles", "id", "vehicle_id", "vehicle_name"));
         route("services/drivers/addTrips.php/getProjects", picker("Project list", "equipmentProjects", "projectlist", "id", "project_name"));
         route("services/drivers/addTrips.php/getEquipmentList", this::equipmentList);
+        Profiles.register(this);
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         http.createContext("/", this::handle);
     }
@@ -124,10 +126,10 @@ public class HrServer {
         int status = 200;
         synchronized (store) {
             JsonObject document = path.startsWith("files/") ? find("documents", "name", path.substring(6)) : null;
-            out = document != null ? pdf(document.get("text").getAsString())
+            out = document != null ? (document.has("data") ? Base64.getDecoder().decode(document.get("data").getAsString()) : pdf(document.get("text").getAsString()))
                     : handler == null ? new byte[0] : new Gson().toJson(handler.apply(r)).getBytes(StandardCharsets.UTF_8);
             if (handler == null && document == null) status = 404;
-            ex.getResponseHeaders().set("Content-Type", document != null ? "application/pdf" : "application/json; charset=utf-8");
+            ex.getResponseHeaders().set("Content-Type", document != null ? (document.has("type") ? document.get("type").getAsString() : "application/pdf") : "application/json; charset=utf-8");
         }
         ex.sendResponseHeaders(status, out.length == 0 ? -1 : out.length);
         try (OutputStream os = ex.getResponseBody()) {
@@ -312,7 +314,9 @@ public class HrServer {
         companyDetails.addProperty("companyLogo", "");
         companyDetails.addProperty("employeeId", job.get("employeeId").getAsString());
         companyDetails.addProperty("authkey", job.get("authkey").getAsString());
-        companyDetails.addProperty("profilePic", person.get("photo").getAsString());
+        companyDetails.addProperty("profilePic", person.get("photo").getAsString().isEmpty() ? "" : baseUrl() + "files/" + person.get("photo").getAsString());
+        String proof = person.getAsJsonObject("details").has("address_change_file") ? person.getAsJsonObject("details").get("address_change_file").getAsString() : "";
+        companyDetails.addProperty("address_change_file", proof.isEmpty() ? "" : baseUrl() + "files/" + proof);
         JsonObject details = person.getAsJsonObject("details").deepCopy();
         details.addProperty("emp_id", job.get("employeeId").getAsString());
         details.addProperty("email", person.get("email").getAsString());

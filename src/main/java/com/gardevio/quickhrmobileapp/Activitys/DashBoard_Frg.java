@@ -28,7 +28,7 @@ import retrofit2.Callback;
 import retrofit2.Response;
 
 /**
- * Home: the dashboard tiles plus one entry each for clock-in, FaceID, schedule and job details.
+ * Home: the dashboard tiles plus one entry each for clock-in, FaceID, schedule, job details and profile edit.
  * Fragments replace MainActivity's content_frame, as the drawer does.
  */
 public class DashBoard_Frg extends Fragment {
@@ -56,6 +56,7 @@ public class DashBoard_Frg extends Fragment {
         view.findViewById(R.id.entry_face_id).setOnClickListener(v -> openFaceId());
         view.findViewById(R.id.entry_schedule).setOnClickListener(v -> startActivity(new Intent(getActivity(), Supervisor_Schedule.class)));
         view.findViewById(R.id.entry_job).setOnClickListener(v -> show(new JobFragment()));
+        view.findViewById(R.id.entry_profile_edit).setOnClickListener(v -> startActivity(new Intent(getActivity(), Profile_edit.class)));
         return view;
     }
 

@@ -1,0 +1,265 @@
+package com.gardevio.quickhrmobileapp;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Handler;
+import android.os.Looper;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.GridView;
+import android.widget.ListView;
+import android.widget.Spinner;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+
+import com.gardevio.quickhrmobileapp.Activitys.Announcement_attach;
+import com.gardevio.quickhrmobileapp.Activitys.CheckingList;
+import com.gardevio.quickhrmobileapp.Activitys.LoginActivity;
+import com.gardevio.quickhrmobileapp.Activitys.Profile_edit;
+import com.gardevio.quickhrmobileapp.Activitys.SettingsActivity;
+import com.gardevio.quickhrmobileapp.Database.DatabaseHandler;
+import com.google.gson.JsonObject;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.util.Base64;
+import java.util.concurrent.Executor;
+
+import cn.pedant.SweetAlert.SweetAlertDialog;
+import hrserver.HrServer;
+
+/** Settings page, change password, view and edit profile with the address proof, job details. */
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = SettingsProfileTest.MainThreadCallbacks.class, instrumentedPackages = "retrofit2")
+public class SettingsProfileTest {
+
+    /**
+     * On a device Retrofit hands replies to the main thread by default; off Dalvik it does not, which matters to
+     * screens that build their own Retrofit (Profile_edit's upload).
+     */
+    @Implements(className = "retrofit2.Platform", isInAndroidSdk = false)
+    public static class MainThreadCallbacks {
+        @Implementation
+        protected Executor defaultCallbackExecutor() {
+            return command -> new Handler(Looper.getMainLooper()).post(command);
+        }
+    }
+
+    private HrServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        server = HrServerRule.start();
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    /** Signs in as CheckingList does and opens home. */
+    static MainActivity home(String email, String password, String employeeId, String companyId, String authkey) throws Exception {
+        new DatabaseHandler(RuntimeEnvironment.getApplication())
+                .inseremployee(email, employeeId, companyId, authkey, CheckingListTest.loginList(email, password));
+        MainActivity home = Robolectric.buildActivity(MainActivity.class).setup().get();
+        HrServerRule.await(() -> HomeTest.drawer(home).contains("SETTINGS"));
+        return home;
+    }
+
+    static MainActivity ann() throws Exception {
+        return home("ann.tan@gardevio.test", "Ann@2026", "101", "1", "ann-key-1");
+    }
+
+    /** The screen a drawer item starts, opened with the intent it was given. */
+    static <T extends Activity> T drawerItem(MainActivity home, String label, Class<T> screen) throws Exception {
+        shadowOf((ListView) home.findViewById(R.id.navList_item)).performItemClick(HomeTest.drawer(home).indexOf(label));
+        return Robolectric.buildActivity(screen, HrServerRule.nextScreen(home)).setup().get();
+    }
+
+    /** Clicks a dashboard tile (by position) or entry (by view id); answers the fragment it shows, or null. */
+    static Fragment dashboard(MainActivity home, int tileOrEntry) {
+        View dashboard = home.getSupportFragmentManager().findFragmentById(R.id.content_frame).getView();
+        if (tileOrEntry < 6) ((GridView) dashboard.findViewById(R.id.dash_grid)).performItemClick(null, tileOrEntry, tileOrEntry);
+        else dashboard.findViewById(tileOrEntry).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        return home.getSupportFragmentManager().findFragmentById(R.id.content_frame);
+    }
+
+    static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    static void awaitToast(String text) throws InterruptedException {
+        HrServerRule.await(() -> text.equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    private JsonObject annDetails() {
+        return server.list("employees").get(0).getAsJsonObject().getAsJsonObject("details");
+    }
+
+    @Test
+    public void settingsShowsNameMobileDesignationAndPicture() throws Exception {
+        SettingsActivity settings = drawerItem(ann(), "SETTINGS", SettingsActivity.class);
+        HrServerRule.await(() -> text(settings.getWindow().getDecorView(), R.id.firstName).equals("Ann Tan"));
+        assertEquals("91234567", text(settings.getWindow().getDecorView(), R.id.phoneNumber));
+        assertEquals("Engineer", text(settings.getWindow().getDecorView(), R.id.groupName));
+        HrServerRule.await(() -> server.calls.stream().anyMatch(c -> c.path.equals("files/ann-tan.png")));
+    }
+
+    /** Opens the change-password dialog through its confirmation and fills it. */
+    private static Dialog passwordDialog(SettingsActivity settings, String old, String entered, String reentered) {
+        settings.findViewById(R.id.changePassword).performClick();
+        ((SweetAlertDialog) ShadowDialog.getLatestDialog()).findViewById(cn.pedant.SweetAlert.R.id.confirm_button).performClick();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        ((EditText) dialog.findViewById(R.id.old_password)).setText(old);
+        ((EditText) dialog.findViewById(R.id.enter_password)).setText(entered);
+        ((EditText) dialog.findViewById(R.id.reenter_password)).setText(reentered);
+        dialog.findViewById(R.id.confirm_password).performClick();
+        return dialog;
+    }
+
+    private static boolean logsIn(String password) throws Exception {
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        ((EditText) login.findViewById(R.id.textInputEditTextEmail)).setText("ann.tan@gardevio.test");
+        ((EditText) login.findViewById(R.id.textInputEditTextPassword)).setText(password);
+        ShadowToast.reset();
+        login.findViewById(R.id.txt_login_send).performClick();
+        HrServerRule.await(() -> login.isFinishing() || ShadowToast.getTextOfLatestToast() != null);
+        return login.isFinishing() && HrServerRule.nextScreen(login).getComponent().getClassName().equals(CheckingList.class.getName());
+    }
+
+    @Test
+    public void changedPasswordIsTheOneLoginTakes() throws Exception {
+        SettingsActivity settings = drawerItem(ann(), "SETTINGS", SettingsActivity.class);
+        Dialog dialog = passwordDialog(settings, "Ann@2026", "New#2027", "New#2027");
+        awaitToast("Password changed successfully");
+        assertFalse(dialog.isShowing());
+        assertFalse(logsIn("Ann@2026"));
+        assertTrue(logsIn("New#2027"));
+    }
+
+    @Test
+    public void changePasswordRefusesEmptyWeakMismatchedAndWrongOld() throws Exception {
+        SettingsActivity settings = drawerItem(ann(), "SETTINGS", SettingsActivity.class);
+        passwordDialog(settings, "", "New#2027", "New#2027");
+        assertEquals("Please fill every field", ShadowToast.getTextOfLatestToast());
+        passwordDialog(settings, "Ann@2026", "newpass", "newpass");
+        assertTrue(ShadowToast.getTextOfLatestToast().startsWith("Not Valid"));
+        passwordDialog(settings, "Ann@2026", "New#2027", "New#2028");
+        assertEquals("Password mismatch error", ShadowToast.getTextOfLatestToast());
+        passwordDialog(settings, "Wrong@2026", "New#2027", "New#2027");
+        awaitToast("Old password is incorrect");
+        assertTrue(logsIn("Ann@2026"));
+    }
+
+    @Test
+    public void profileShowsBirthDateEmailMobileIdAndSex() throws Exception {
+        View profile = dashboard(ann(), 0).getView();
+        HrServerRule.await(() -> text(profile, R.id.BOD).equals("12/04/1990"));
+        assertEquals("ann.tan@gardevio.test", text(profile, R.id.email_id));
+        assertEquals("91234567", text(profile, R.id.mobilenumber));
+        assertEquals("101", text(profile, R.id.emp_id));
+        assertEquals("Female", text(profile, R.id.gender));
+    }
+
+    private static Profile_edit editProfile(MainActivity home) throws Exception {
+        dashboard(home, R.id.entry_profile_edit);
+        Profile_edit edit = Robolectric.buildActivity(Profile_edit.class, HrServerRule.nextScreen(home)).setup().get();
+        Spinner countries = edit.findViewById(R.id.spinner_country);
+        HrServerRule.await(() -> countries.getAdapter() != null && countries.getAdapter().getCount() == 3);
+        return edit;
+    }
+
+    @Test
+    public void editProfileLoadsRefusesShortMobileAndStoresWithoutFile() throws Exception {
+        MainActivity home = ann();
+        Profile_edit edit = editProfile(home);
+        assertEquals("91234567", text(edit.getWindow().getDecorView(), R.id.edit_text_ph));
+        assertEquals("Tom Tan", text(edit.getWindow().getDecorView(), R.id.edit_text_emergency_name));
+        assertEquals("Singapore", ((Spinner) edit.findViewById(R.id.spinner_country)).getSelectedItem());
+
+        ((EditText) edit.findViewById(R.id.edit_text_ph)).setText("91234");
+        edit.findViewById(R.id.apply).performClick();
+        SweetAlertDialog warning = (SweetAlertDialog) ShadowDialog.getLatestDialog();
+        assertEquals("Only allow digits, min 8 and max 20 digits", text(warning.getWindow().getDecorView(), cn.pedant.SweetAlert.R.id.content_text));
+        assertFalse(server.calls.stream().anyMatch(c -> c.path.endsWith("UpdateUserProfile")));
+
+        ((EditText) edit.findViewById(R.id.edit_text_ph)).setText("98887777");
+        ((Spinner) edit.findViewById(R.id.spinner_country)).setSelection(1);
+        shadowOf(Looper.getMainLooper()).idle();
+        edit.findViewById(R.id.apply).performClick();
+        HrServerRule.await(edit::isFinishing);
+        assertEquals("Profile updated successfully", ShadowToast.getTextOfLatestToast());
+        assertEquals("Malaysia", annDetails().get("country").getAsString());
+
+        View profile = dashboard(home, 0).getView();
+        HrServerRule.await(() -> text(profile, R.id.mobilenumber).equals("98887777"));
+    }
+
+    @Test
+    public void editProfileUploadsAPickedAddressProof() throws Exception {
+        MainActivity home = ann();
+        Profile_edit edit = editProfile(home);
+        File proof = new File(edit.getCacheDir(), "proof.pdf");
+        Files.write(proof.toPath(), "%PDF-1.4 utility bill".getBytes(StandardCharsets.ISO_8859_1));
+        edit.findViewById(R.id.upload_doc).performClick();
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);
+        Intent pick = shadowOf(edit).getNextStartedActivityForResult().intent;
+        shadowOf(edit).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(proof)));
+        assertEquals(View.VISIBLE, edit.findViewById(R.id.eye_mark).getVisibility());
+
+        edit.findViewById(R.id.apply).performClick();
+        HrServerRule.await(edit::isFinishing);
+        assertTrue(server.calls.stream().anyMatch(c -> c.path.endsWith("UpdateUserProfile") && c.files.containsKey("address_change_file")));
+        String stored = annDetails().get("address_change_file").getAsString();
+        assertEquals("%PDF-1.4 utility bill", new String(Base64.getDecoder().decode(
+                server.find("documents", "name", stored).get("data").getAsString()), StandardCharsets.ISO_8859_1));
+
+        Profile_edit again = editProfile(home);
+        HrServerRule.await(() -> again.findViewById(R.id.eye_mark).getVisibility() == View.VISIBLE);
+        again.findViewById(R.id.eye_mark).performClick();
+        Intent view = HrServerRule.nextScreen(again);
+        assertEquals(Announcement_attach.class.getName(), view.getComponent().getClassName());
+        assertEquals(server.baseUrl() + "files/" + stored, view.getStringExtra("anouncement"));
+    }
+
+    @Test
+    public void jobShowsJoinDateDesignationTypeSupervisorAndPayByPayType() throws Exception {
+        View job = dashboard(ann(), R.id.entry_job).getView();
+        HrServerRule.await(() -> text(job, R.id.job_joindate).equals("06/01/2020"));
+        assertEquals("Engineer", text(job, R.id.job_designation));
+        assertEquals("Full Time", text(job, R.id.job_emptype));
+        assertEquals("Ben Lim", text(job, R.id.job_supervior));
+        assertEquals("Basic Pay", text(job, R.id.txt_basicpay));
+        assertEquals("4800", text(job, R.id.job_basicpay));
+
+        new DatabaseHandler(RuntimeEnvironment.getApplication()).resetTables();
+        View daily = dashboard(home("cara.ng@gardevio.test", "Cara@2026", "502", "2", "cara-key-2"), R.id.entry_job).getView();
+        HrServerRule.await(() -> text(daily, R.id.job_basicpay).equals("110"));
+        assertEquals("Fixed Pay", text(daily, R.id.txt_basicpay));
+        assertEquals("Clerk", text(daily, R.id.job_designation));
+    }
+}
