@@ -14,6 +14,7 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.GridView;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.Spinner;
 import android.widget.TextView;
@@ -126,7 +127,10 @@ public class SettingsProfileTest {
         HrServerRule.await(() -> text(settings.getWindow().getDecorView(), R.id.firstName).equals("Ann Tan"));
         assertEquals("91234567", text(settings.getWindow().getDecorView(), R.id.phoneNumber));
         assertEquals("Engineer", text(settings.getWindow().getDecorView(), R.id.groupName));
-        HrServerRule.await(() -> server.calls.stream().anyMatch(c -> c.path.equals("files/ann-tan.png")));
+        assertEquals("Change password", text(settings.getWindow().getDecorView(), R.id.changePassword));
+        ImageView picture = settings.findViewById(R.id.sever_image_view);
+        HrServerRule.await(() -> picture.getDrawable().getClass().getSimpleName().equals("PicassoDrawable"));
+        assertTrue(server.calls.stream().anyMatch(c -> c.path.equals("files/ann-tan.png")));
     }
 
     /** Opens the change-password dialog through its confirmation and fills it. */

@@ -227,8 +227,7 @@ public class SettingsActivity extends AppCompatActivity {
                 });
 
 
-        // Read synchronously, so this holds the view's text at this moment. The later text set by
-        // the profile response is not in it.
+        // Read synchronously, so this holds the view's text at this moment.
         SettingsActivity.this.Password = password.getText().toString();
 
 
@@ -702,7 +701,6 @@ public class SettingsActivity extends AppCompatActivity {
 
                                 employ_profile_pic = empDetails_datum.getCompanyDetails().getProfilePic();
                                 phoneNumber.setText(String.valueOf(empDetails_datum.getEmployeeDetails().getMobile()));
-                                password.setText(String.valueOf(employPassword));
                                 firstName.setText(String.valueOf(empDetails_datum.getEmployeeDetails().getEmpName()));
 
                                 // String.valueOf turns a null mobile number into the text "null",
