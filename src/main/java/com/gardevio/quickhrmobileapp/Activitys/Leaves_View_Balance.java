@@ -13,17 +13,15 @@ import com.gardevio.quickhrmobileapp.API.RetrofitClient;
 import com.gardevio.quickhrmobileapp.Database.DatabaseHandler;
 import com.gardevio.quickhrmobileapp.MainActivity;
 import com.gardevio.quickhrmobileapp.Models.Leave_Detials_model;
-import com.gardevio.quickhrmobileapp.Pojo_Classes.Annual;
-import com.gardevio.quickhrmobileapp.Pojo_Classes.LeavesBalance_Result;
-import com.gardevio.quickhrmobileapp.Pojo_Classes.Leaves_Balance_data;
 import com.gardevio.quickhrmobileapp.R;
-import com.google.gson.Gson;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.text.DecimalFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.HashMap;
+import java.util.Map;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -61,21 +59,11 @@ public class Leaves_View_Balance extends AppCompatActivity {
             @Override
             public void onResponse(Call<JsonObject> call, Response<JsonObject> response) {
                 try {
-                    JsonObject first = response.body().getAsJsonArray("data").get(0).getAsJsonObject();
-                    Leaves_Balance_data d = new Gson().fromJson(first, LeavesBalance_Result.class).getLeaves();
+                    JsonObject leaves = response.body().getAsJsonArray("data").get(0).getAsJsonObject().getAsJsonObject("leaves");
                     rows.clear();
-                    add("Annual", d.getAnnual());
-                    add("Medical", d.getMedical());
-                    add("Hospitalisation", d.getHospitalisation());
-                    add("Childcare", d.getChildcare());
-                    add("Off In Lieu", d.getOffInLieu());
-                    add("Maternity", d.getMaternity());
-                    add("Paternity", d.getPaternity());
-                    add("Shared Parental", d.getSharedParental());
-                    add("Adoption", d.getAdoption());
-                    add("Unpaid Infantcare", d.getUnpaidInfantcare());
-                    add("National Service", d.getNationalService());
-                    add("No Pay", d.getNoPay());
+                    for (Map.Entry<String, JsonElement> type : leaves.entrySet()) {
+                        add(type.getKey(), type.getValue().getAsJsonObject());
+                    }
                     adapter.notifyDataSetChanged();
                     nodatalayout.setVisibility(rows.isEmpty() ? View.VISIBLE : View.GONE);
                 } catch (Exception e) {
@@ -92,15 +80,13 @@ public class Leaves_View_Balance extends AppCompatActivity {
         });
     }
 
-    private void add(String name, Annual a) {
-        if (a != null) {
-            rows.add(name + "\nAvailable " + n(a.getAvailable()) + " of " + n(a.getEarnedLeaves())
-                    + "\nApplied " + n(a.getApplied()) + "   Approved " + n(a.getApproved())
-                    + "   Pending " + n(a.getPending()) + "   Rejected " + n(a.getRejected()));
-        }
+    private void add(String name, JsonObject a) {
+        rows.add(name + "\nAvailable " + n(a, "available") + " of " + n(a, "EarnedLeaves")
+                + "\nApplied " + n(a, "applied") + "   Approved " + n(a, "approved")
+                + "   Pending " + n(a, "Pending") + "   Rejected " + n(a, "rejected"));
     }
 
-    private static String n(Number v) {
-        return v == null ? "0" : new DecimalFormat("0.##").format(v);
+    private static String n(JsonObject a, String key) {
+        return a.has(key) ? new DecimalFormat("0.##").format(a.get(key).getAsDouble()) : "0";
     }
 }
