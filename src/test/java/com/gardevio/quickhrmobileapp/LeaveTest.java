@@ -1,0 +1,485 @@
+package com.gardevio.quickhrmobileapp;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.DatePickerDialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Looper;
+import android.view.View;
+import android.widget.CompoundButton;
+import android.widget.EditText;
+import android.widget.GridView;
+import android.widget.ListView;
+import android.widget.Spinner;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.gardevio.quickhrmobileapp.API.RetrofitClient;
+import com.gardevio.quickhrmobileapp.Activitys.Announcement_attach;
+import com.gardevio.quickhrmobileapp.Activitys.Apply_Leave;
+import com.gardevio.quickhrmobileapp.Activitys.Approve_Leave;
+import com.gardevio.quickhrmobileapp.Activitys.DetailsOfLeave;
+import com.gardevio.quickhrmobileapp.Activitys.Leave_Rejected;
+import com.gardevio.quickhrmobileapp.Activitys.Leave_fragment_new;
+import com.gardevio.quickhrmobileapp.Activitys.Leaves_View_Balance;
+import com.gardevio.quickhrmobileapp.Activitys.Pending_Approve_Leaves;
+import com.gardevio.quickhrmobileapp.Activitys.ReEditLeave;
+import com.gardevio.quickhrmobileapp.Activitys.View_Leave;
+import com.gardevio.quickhrmobileapp.Database.DatabaseHandler;
+import com.gardevio.quickhrmobileapp.Models.Leave_Detials_model;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import org.eazegraph.lib.charts.PieChart;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.time.LocalDate;
+import java.util.Calendar;
+
+import cn.pedant.SweetAlert.SweetAlertDialog;
+import hrserver.HrServer;
+
+/** Leave: totals and pie, apply, my leaves, delete, re-edit, approved and rejected by year, balance, approver's list, approve or reject. */
+@RunWith(RobolectricTestRunner.class)
+public class LeaveTest {
+
+    private static final int Y = Calendar.getInstance().get(Calendar.YEAR);
+    private HrServer server;
+    private DatabaseHandler db;
+
+    @Before
+    public void setUp() throws Exception {
+        server = HrServerRule.start();
+        // the seed's leaves and credits are of 2026 and 2025: move them to this year and the last
+        for (String list : new String[]{"leaves", "offInLieu"}) {
+            for (JsonElement e : server.list(list)) {
+                for (String key : new String[]{"from_date", "to_date", "date"}) {
+                    JsonObject o = e.getAsJsonObject();
+                    if (o.has(key)) o.addProperty(key, LocalDate.parse(o.get(key).getAsString()).plusYears(Y - 2026).toString());
+                }
+            }
+        }
+        db = new DatabaseHandler(RuntimeEnvironment.getApplication());
+        signIn("ann.tan@gardevio.test", "Ann@2026", "101", "ann-key-1");
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    private void signIn(String email, String password, String employeeId, String authkey) throws Exception {
+        db.resetTables();
+        db.inseremployee(email, employeeId, "1", authkey, CheckingListTest.loginList(email, password));
+    }
+
+    private static <T extends Activity> T open(Class<T> screen, Intent intent) {
+        return Robolectric.buildActivity(screen, intent == null ? new Intent() : intent).setup().get();
+    }
+
+    private static void awaitText(View screen, int id, String text) throws InterruptedException {
+        HrServerRule.await(() -> text.equals(((TextView) screen.findViewById(id)).getText().toString()));
+    }
+
+    private static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The row view at a position, laid out. */
+    private static View row(RecyclerView list, int position) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(6000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 6000);
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    private static String text(View row, int id) {
+        return ((TextView) row.findViewById(id)).getText().toString();
+    }
+
+    private static int count(RecyclerView list) {
+        return list.getAdapter() == null ? -1 : list.getAdapter().getItemCount();
+    }
+
+    /** Picks a spinner item as the framework does on a device (Robolectric's setSelection(int) tells the listener twice). */
+    private static void choose(Spinner spinner, String item) {
+        for (int i = 0; i < spinner.getAdapter().getCount(); i++) {
+            if (String.valueOf(spinner.getAdapter().getItem(i)).equals(item)) spinner.setSelection(i, false);
+        }
+        idle();
+    }
+
+    /** Taps a date field and sets the date its picker offers. */
+    private static void pickDate(View field, int day, int month) {
+        field.performClick();
+        DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        picker.updateDate(Y, month - 1, day);
+        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idle();
+    }
+
+    private static String date(int day, int month) {
+        return String.format("%02d/%02d/%d", day, month, Y);
+    }
+
+    private static void confirm() {
+        ((SweetAlertDialog) ShadowDialog.getLatestDialog()).findViewById(cn.pedant.SweetAlert.R.id.confirm_button).performClick();
+    }
+
+    /** Ann's figures of a leave type this year, from the stand-in. */
+    private static JsonObject balance(String type) throws Exception {
+        JsonObject reply = RetrofitClient.getInstance().getMyApi()
+                .getleavebalance(new Leave_Detials_model("1", "101", String.valueOf(Y), "Android", "ann-key-1")).execute().body();
+        return reply.getAsJsonArray("data").get(0).getAsJsonObject().getAsJsonObject("leaves").getAsJsonObject(type);
+    }
+
+    private JsonObject leave(String id) {
+        return server.find("leaves", "id", id);
+    }
+
+    private JsonObject lastLeave() {
+        return server.list("leaves").get(server.list("leaves").size() - 1).getAsJsonObject();
+    }
+
+    // ---- 1. totals and pie ----
+
+    private static MainActivity dashboard() {
+        MainActivity home = Robolectric.buildActivity(MainActivity.class).setup().get();
+        home.getSupportFragmentManager().beginTransaction().replace(R.id.content_frame, new Leave_fragment_new()).commitNow();
+        return home;
+    }
+
+    private static GridView tiles(MainActivity home, int count) throws InterruptedException {
+        GridView tiles = home.getSupportFragmentManager().findFragmentById(R.id.content_frame).getView().findViewById(R.id.grid_leave);
+        HrServerRule.await(() -> tiles.getAdapter() != null && tiles.getAdapter().getCount() == count);
+        return tiles;
+    }
+
+    @Test
+    public void totalsAndPieAreTheStandInSumsAndOnlyTheApproverSeesTheApproverMenu() throws Exception {
+        MainActivity home = dashboard();
+        View leave = home.getSupportFragmentManager().findFragmentById(R.id.content_frame).getView();
+        // Medical (14) and No Pay are left out of total and available: Annual 14 + Off In Lieu 2 + Time Off 16
+        awaitText(leave, R.id.txt_pending2_leave, "32.0");
+        assertEquals("27.0", text(leave, R.id.txt_available));
+        assertEquals("6.0", text(leave, R.id.txt_appiled_leave));
+        assertEquals("4.0", text(leave, R.id.txt_approve_leave));
+        assertEquals("1.0", text(leave, R.id.txt_rejected_leave));
+        assertEquals("2.0", text(leave, R.id.txt_pending_leave));
+        assertEquals(6, ((PieChart) leave.findViewById(R.id.piechart_leave)).getData().size());
+        GridView tiles = tiles(home, 5);
+        Class<?>[] screens = {Apply_Leave.class, View_Leave.class, Leaves_View_Balance.class, Approve_Leave.class, Leave_Rejected.class};
+        for (int i = 0; i < screens.length; i++) {
+            tiles.performItemClick(null, i, i);
+            assertEquals(screens[i].getName(), HrServerRule.nextScreen(home).getComponent().getClassName());
+        }
+
+        signIn("ben.lim@gardevio.test", "Ben@2026", "202", "ben-key-1");
+        MainActivity bens = dashboard();
+        tiles(bens, 6).performItemClick(null, 5, 5);
+        assertEquals(Pending_Approve_Leaves.class.getName(), HrServerRule.nextScreen(bens).getComponent().getClassName());
+    }
+
+    // ---- 2. apply ----
+
+    private Apply_Leave apply(String type) throws Exception {
+        Apply_Leave apply = open(Apply_Leave.class, null);
+        Spinner types = apply.findViewById(R.id.type_spinner);
+        HrServerRule.await(() -> types.getAdapter() != null && types.getAdapter().getCount() == 6);
+        awaitText(apply.getWindow().getDecorView(), R.id.txt_balance_number, "9");
+        choose(types, type);
+        return apply;
+    }
+
+    private static void submit(Activity apply) throws InterruptedException {
+        apply.findViewById(R.id.submitLeaveRequest).performClick();
+        idle();
+    }
+
+    private static void awaitHome(Activity apply) throws InterruptedException {
+        assertEquals(MainActivity.class.getName(), HrServerRule.nextScreen(apply).getComponent().getClassName());
+    }
+
+    @Test
+    public void applyFullDayOverSeveralDaysShowsInBalanceAndPendingList() throws Exception {
+        Apply_Leave apply = apply("Annual");
+        pickDate(apply.findViewById(R.id.from_date), 9, 3);
+        pickDate(apply.findViewById(R.id.to_date), 11, 3);
+        awaitText(apply.getWindow().getDecorView(), R.id.txt_days, "3");
+        awaitText(apply.getWindow().getDecorView(), R.id.txt_balance_number, "9");
+        ((EditText) apply.findViewById(R.id.remarks)).setText("Wedding");
+        submit(apply);
+        awaitHome(apply);
+        assertEquals("Leave applied successfully", ShadowToast.getTextOfLatestToast());
+        JsonObject stored = lastLeave();
+        assertEquals(Y + "-03-09", stored.get("from_date").getAsString());
+        assertEquals("3", stored.get("no_of_days_applied").getAsString());
+        assertEquals("0", stored.get("status").getAsString());
+        assertEquals(6, balance("Annual").get("available").getAsInt());
+        assertEquals(5, balance("Annual").get("Pending").getAsInt());
+        RecyclerView mine = open(View_Leave.class, null).findViewById(R.id.view_leave_recycler);
+        HrServerRule.await(() -> count(mine) == 5);
+        assertEquals(date(9, 3) + " - " + date(11, 3), text(row(mine, 1), R.id.leave_date));
+    }
+
+    @Test
+    public void applyHalfDayAm() throws Exception {
+        Apply_Leave apply = apply("Annual");
+        pickDate(apply.findViewById(R.id.from_date), 16, 3);
+        pickDate(apply.findViewById(R.id.to_date), 16, 3);
+        ((CompoundButton) apply.findViewById(R.id.switchButton_halfday)).setChecked(true);
+        awaitText(apply.getWindow().getDecorView(), R.id.txt_days, "0.5");
+        submit(apply);
+        awaitHome(apply);
+        JsonObject stored = lastLeave();
+        assertEquals("0.5", stored.get("no_of_days_applied").getAsString());
+        assertEquals("1", stored.get("IsHalfday").getAsString());
+        assertEquals("1", stored.get("day_meridian").getAsString());
+    }
+
+    @Test
+    public void applyHours() throws Exception {
+        Apply_Leave apply = apply("Time Off");
+        awaitText(apply.getWindow().getDecorView(), R.id.txt_balance_number, "16");
+        ((EditText) apply.findViewById(R.id.txt_no_of_hour)).setText("4");
+        submit(apply);
+        awaitHome(apply);
+        JsonObject stored = lastLeave();
+        assertEquals("1", stored.get("applied_type").getAsString());
+        assertEquals("4", stored.get("applied_hours").getAsString());
+        assertEquals(12, balance("Time Off").get("available").getAsInt());
+    }
+
+    @Test
+    public void applyOffInLieuAgainstItsCredit() throws Exception {
+        Apply_Leave apply = apply("Off In Lieu");
+        Spinner credits = apply.findViewById(R.id.type_offan_spinner);
+        HrServerRule.await(() -> credits.getAdapter() != null && credits.getAdapter().getCount() == 2);
+        choose(credits, "Saturday site shutdown");
+        awaitText(apply.getWindow().getDecorView(), R.id.txt_balance_number, "1.0");
+        submit(apply);
+        awaitHome(apply);
+        assertEquals("2", lastLeave().get("event_id").getAsString());
+        assertEquals(1, balance("Off In Lieu").get("available").getAsInt());
+    }
+
+    @Test
+    public void applyWithAttachmentSendsItAsLeaveDoc() throws Exception {
+        Apply_Leave apply = apply("Annual");
+        File note = new File(apply.getCacheDir(), "travel-plan.txt");
+        Files.write(note.toPath(), "Flight SQ106 on the first day".getBytes());
+        apply.findViewById(R.id.document).performClick();
+        shadowOf(((androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog()).getListView()).performItemClick(0);
+        Intent pick = shadowOf(apply).getNextStartedActivityForResult().intent;
+        shadowOf(apply).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(note)));
+        assertEquals("travel-plan.txt", text(apply.getWindow().getDecorView(), R.id.document_txt));
+        submit(apply);
+        awaitHome(apply);
+        assertTrue(server.calls.stream().anyMatch(c -> c.path.endsWith("index.php/apply") && c.files.containsKey("leaveDoc")));
+        JsonObject document = server.find("documents", "name", lastLeave().get("document").getAsString());
+        assertEquals("Flight SQ106 on the first day", document.get("text").getAsString());
+    }
+
+    @Test
+    public void applyRefusals() throws Exception {
+        Apply_Leave apply = apply("Annual");
+        pickDate(apply.findViewById(R.id.from_date), 2, 3);
+        pickDate(apply.findViewById(R.id.to_date), 21, 3);
+        awaitText(apply.getWindow().getDecorView(), R.id.txt_days, "20");
+        CompoundButton halfDay = apply.findViewById(R.id.switchButton_halfday);
+        halfDay.setChecked(true);
+        assertEquals("Dates are not matching, Please select same dates", ShadowToast.getTextOfLatestToast());
+        assertTrue(!halfDay.isChecked());
+
+        submit(apply);
+        HrServerRule.await(() -> "You have only 9 Annual left, but applied for 20".equals(ShadowToast.getTextOfLatestToast()));
+
+        choose(apply.findViewById(R.id.type_spinner), "Childcare");
+        awaitText(apply.getWindow().getDecorView(), R.id.txt_balance_number, "0");
+        submit(apply);
+        assertEquals("There is no leave balance available to apply, Please change to another leave type", ShadowToast.getTextOfLatestToast());
+        assertEquals(8, server.list("leaves").size());
+    }
+
+    // ---- 3. my leaves, 4. delete, 5. re-edit ----
+
+    private View_Leave myLeaves() throws InterruptedException {
+        View_Leave mine = open(View_Leave.class, null);
+        HrServerRule.await(() -> count(mine.findViewById(R.id.view_leave_recycler)) == 4);
+        return mine;
+    }
+
+    @Test
+    public void myLeavesOfTheYearWithTypeDatesAndAttachment() throws Exception {
+        View_Leave screen = myLeaves();
+        RecyclerView mine = screen.findViewById(R.id.view_leave_recycler);
+        assertEquals("Annual", text(row(mine, 0), R.id.leave_type));
+        assertEquals(date(2, 3) + " - " + date(4, 3), text(row(mine, 0), R.id.leave_date));
+        assertEquals("Medical", text(row(mine, 1), R.id.leave_type));
+        row(mine, 3).findViewById(R.id.img_attach).performClick();
+        Intent attachment = HrServerRule.nextScreen(screen);
+        assertEquals(Announcement_attach.class.getName(), attachment.getComponent().getClassName());
+        assertEquals(server.baseUrl() + "files/leave-4-itinerary.pdf", attachment.getStringExtra("anouncement"));
+    }
+
+    @Test
+    public void deletePendingLeaveReturnsItsDays() throws Exception {
+        RecyclerView mine = myLeaves().findViewById(R.id.view_leave_recycler);
+        row(mine, 3).findViewById(R.id.img_delete).performClick();
+        confirm();
+        HrServerRule.await(() -> count(mine) == 3);
+        assertEquals("Leave deleted successfully", ShadowToast.getTextOfLatestToast());
+        assertEquals(11, balance("Annual").get("available").getAsInt());
+    }
+
+    private void update(Intent edit, int fromDay, int toDay, int month) throws InterruptedException {
+        ReEditLeave reEdit = open(ReEditLeave.class, edit);
+        pickDate(reEdit.findViewById(R.id.txt_from_date), fromDay, month);
+        pickDate(reEdit.findViewById(R.id.txt_to_date), toDay, month);
+        reEdit.findViewById(R.id.btn_update).performClick();
+        HrServerRule.await(reEdit::isFinishing);
+        assertEquals("Leave updated successfully", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void reEditFromMyLeavesAndFromARejectedRow() throws Exception {
+        View_Leave screen = myLeaves();
+        row(screen.findViewById(R.id.view_leave_recycler), 3).findViewById(R.id.img_edit).performClick();
+        Intent edit = HrServerRule.nextScreen(screen);
+        ReEditLeave reEdit = open(ReEditLeave.class, edit);
+        pickDate(reEdit.findViewById(R.id.txt_from_date), 30, 12);
+        reEdit.findViewById(R.id.btn_update).performClick();
+        assertEquals("Please check your date fields", ShadowToast.getTextOfLatestToast());
+        update(edit, 21, 23, 12);
+        assertEquals(Y + "-12-21", leave("4").get("from_date").getAsString());
+        assertEquals("3", leave("4").get("no_of_days_applied").getAsString());
+
+        Leave_Rejected rejected = open(Leave_Rejected.class, null);
+        RecyclerView rows = rejected.findViewById(R.id.leave_rejectd_recycler_view);
+        HrServerRule.await(() -> count(rows) == 1);
+        row(rows, 0).findViewById(R.id.edit_btn).performClick();
+        update(HrServerRule.nextScreen(rejected), 13, 14, 7);
+        assertEquals("0", leave("3").get("status").getAsString());
+        assertEquals("2", leave("3").get("no_of_days_applied").getAsString());
+    }
+
+    // ---- 6. approved and 7. rejected by year ----
+
+    @Test
+    public void approvedLeavesByYear() throws Exception {
+        Approve_Leave approved = open(Approve_Leave.class, null);
+        RecyclerView rows = approved.findViewById(R.id.leave_recycler_view);
+        HrServerRule.await(() -> count(rows) == 2);
+        choose(approved.findViewById(R.id.leave_approve_spinner), String.valueOf(Y - 1));
+        HrServerRule.await(() -> count(rows) == 1);
+        View row = row(rows, 0);
+        assertEquals("Annual", text(row, R.id.textViewName));
+        assertEquals(String.format("11/08/%d - 13/08/%d", Y - 1, Y - 1), text(row, R.id.time_period));
+        assertEquals("3", text(row, R.id.no_ofday));
+        assertEquals("No", text(row, R.id.halfdat_text));
+        assertEquals("Trip to Bali", text(row, R.id.emp_remarks));
+        assertEquals("Approved", text(row, R.id.admin_remarks));
+        choose(approved.findViewById(R.id.leave_approve_spinner), String.valueOf(Y - 2));
+        HrServerRule.await(() -> approved.findViewById(R.id.nodatafoundview).getVisibility() == View.VISIBLE);
+    }
+
+    @Test
+    public void rejectedLeavesByYear() throws Exception {
+        Leave_Rejected rejected = open(Leave_Rejected.class, null);
+        RecyclerView rows = rejected.findViewById(R.id.leave_rejectd_recycler_view);
+        HrServerRule.await(() -> count(rows) == 1);
+        choose(rejected.findViewById(R.id.leave_rejected_spinner), String.valueOf(Y - 1));
+        HrServerRule.await(() -> count(rows) == 1 && text(row(rows, 0), R.id.emp_remarks).equals("Dentist"));
+        View row = row(rows, 0);
+        assertEquals(String.format("21/11/%d - 21/11/%d", Y - 1, Y - 1), text(row, R.id.time_period));
+        assertEquals("0.5", text(row, R.id.no_ofday));
+        assertEquals("Yes", text(row, R.id.halfdat_text));
+        assertEquals("P.M", text(row, R.id.am_pm));
+        assertEquals("Month-end close", text(row, R.id.admin_remarks));
+        choose(rejected.findViewById(R.id.leave_rejected_spinner), String.valueOf(Y - 2));
+        HrServerRule.await(() -> rejected.findViewById(R.id.nodatafoundview).getVisibility() == View.VISIBLE);
+    }
+
+    // ---- 8. balance per type ----
+
+    @Test
+    public void balancePerType() throws Exception {
+        ListView rows = open(Leaves_View_Balance.class, null).findViewById(R.id.balance_list);
+        HrServerRule.await(() -> rows.getAdapter().getCount() == 6);
+        assertEquals("Annual\nAvailable 9 of 14\nApplied 5   Approved 3   Pending 2   Rejected 1", rows.getAdapter().getItem(0));
+        assertEquals("Time Off\nAvailable 16 of 16\nApplied 0   Approved 0   Pending 0   Rejected 0", rows.getAdapter().getItem(4));
+    }
+
+    // ---- 9. approver's list, 10. approve or reject ----
+
+    private DetailsOfLeave detailsAsBen() throws Exception {
+        signIn("ben.lim@gardevio.test", "Ben@2026", "202", "ben-key-1");
+        Pending_Approve_Leaves list = open(Pending_Approve_Leaves.class, null);
+        RecyclerView rows = list.findViewById(R.id.pending_approval_leve);
+        HrServerRule.await(() -> count(rows) == 1);
+        row(rows, 0).findViewById(R.id.row_id).performClick();
+        DetailsOfLeave details = open(DetailsOfLeave.class, HrServerRule.nextScreen(list));
+        awaitText(details.getWindow().getDecorView(), R.id.name_text, "Ann Tan");
+        return details;
+    }
+
+    @Test
+    public void approversListHoldsThePendingLeavesOfThoseHeApproves() throws Exception {
+        signIn("ben.lim@gardevio.test", "Ben@2026", "202", "ben-key-1");
+        RecyclerView rows = open(Pending_Approve_Leaves.class, null).findViewById(R.id.pending_approval_leve);
+        HrServerRule.await(() -> count(rows) == 1);
+        assertEquals("Ann Tan", text(row(rows, 0), R.id.aprovedrejected_claims_name));
+        assertEquals(date(28, 12) + " - " + date(29, 12), text(row(rows, 0), R.id.aprovedrejected_claims_txt_date));
+    }
+
+    @Test
+    public void approvingMovesTheDaysToApproved() throws Exception {
+        DetailsOfLeave details = detailsAsBen();
+        assertEquals(date(28, 12) + " - " + date(29, 12), text(details.getWindow().getDecorView(), R.id.date_text));
+        assertEquals("Full Day", text(details.getWindow().getDecorView(), R.id.txt_leave_period));
+        details.findViewById(R.id.submit).performClick();
+        assertEquals("please select approve/reject type", ShadowToast.getTextOfLatestToast());
+        ((CompoundButton) details.findViewById(R.id.switchButton_approve)).setChecked(true);
+        details.findViewById(R.id.submit).performClick();
+        confirm();
+        HrServerRule.await(() -> "Leave approved".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(5, balance("Annual").get("approved").getAsInt());
+        assertEquals(9, balance("Annual").get("available").getAsInt());
+
+        signIn("ann.tan@gardevio.test", "Ann@2026", "101", "ann-key-1");
+        RecyclerView annsApproved = open(Approve_Leave.class, null).findViewById(R.id.leave_recycler_view);
+        HrServerRule.await(() -> count(annsApproved) == 3);
+    }
+
+    @Test
+    public void rejectingReturnsTheDays() throws Exception {
+        DetailsOfLeave details = detailsAsBen();
+        ((EditText) details.findViewById(R.id.remarks)).setText("Audit week");
+        ((CompoundButton) details.findViewById(R.id.switchButton_reject)).setChecked(true);
+        details.findViewById(R.id.submit).performClick();
+        confirm();
+        HrServerRule.await(() -> "Leave rejected".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(3, balance("Annual").get("rejected").getAsInt());
+        assertEquals(11, balance("Annual").get("available").getAsInt());
+
+        signIn("ann.tan@gardevio.test", "Ann@2026", "101", "ann-key-1");
+        RecyclerView annsRejected = open(Leave_Rejected.class, null).findViewById(R.id.leave_rejectd_recycler_view);
+        HrServerRule.await(() -> count(annsRejected) == 2);
+        assertEquals("Audit week", text(row(annsRejected, 1), R.id.admin_remarks));
+    }
+}
