@@ -174,7 +174,7 @@ class Leaves {
 
     // ---- apply ----
 
-    /** Days a range counts and the balance of the type; an unchosen type counts nothing. */
+    /** Days a range counts and the balance of the type; an unchosen type (while the screen loads) counts nothing and has no balance. */
     private JsonObject applyingCount(HrServer.Request r) {
         JsonObject job = s.employee(r);
         if (job == null) return HrServer.fail("authorization failed");
@@ -187,7 +187,7 @@ class Leaves {
         }
         JsonObject d = new JsonObject();
         d.addProperty("applied_count", text(days));
-        d.addProperty("balance", text(balance));
+        if (type != null) d.addProperty("balance", text(balance));
         d.addProperty("expiry_date", "0000-00-00");
         d.addProperty("expiry_date_label", "");
         return HrServer.ok("Applying count", HrServer.one(d));

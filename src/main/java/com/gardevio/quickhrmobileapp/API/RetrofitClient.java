@@ -25,7 +25,7 @@ public class RetrofitClient {
         myApi = new Retrofit.Builder()
                 .baseUrl(baseURL)
                 .addConverterFactory(GsonConverterFactory.create())
-                // callbacks on the main thread, as Retrofit does on a device (its Android check fails off Dalvik)
+                // callbacks on the main thread, as on a device
                 .callbackExecutor(command -> new Handler(Looper.getMainLooper()).post(command))
                 .build()
                 .create(APIService.class);
