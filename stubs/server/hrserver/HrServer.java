@@ -68,6 +68,7 @@ public class HrServer {
         route("services/drivers/addTrips.php/getEquipmentList", this::equipmentList);
         Claims.register(this);
         Profiles.register(this);
+        Leaves.register(this);
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         http.createContext("/", this::handle);
     }
