@@ -1,27 +1,51 @@
 package com.gardevio.quickhrmobileapp.Activitys;
 
+import android.Manifest;
+import android.annotation.SuppressLint;
+import android.app.AlertDialog;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.location.Address;
+import android.location.Geocoder;
+import android.location.Location;
+import android.location.LocationManager;
 import android.os.Bundle;
+import android.text.InputType;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.Toast;
 
+import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
 
 import com.gardevio.quickhrmobileapp.API.RetrofitClient;
 import com.gardevio.quickhrmobileapp.Adapters.GridViewAdapter;
 import com.gardevio.quickhrmobileapp.Database.DatabaseHandler;
+import com.gardevio.quickhrmobileapp.Models.CheckPopup_Datum;
+import com.gardevio.quickhrmobileapp.Models.Clockinfo_Datum;
+import com.gardevio.quickhrmobileapp.Pojo_Classes.Attendance_pojos.Shift_Attendance;
+import com.gardevio.quickhrmobileapp.Pojo_Classes.CheckPopup_Result;
+import com.gardevio.quickhrmobileapp.Pojo_Classes.ClockInfo;
 import com.gardevio.quickhrmobileapp.Pojo_Classes.Ket_Results;
+import com.gardevio.quickhrmobileapp.Pojo_Classes.ProjectShift;
+import com.gardevio.quickhrmobileapp.Pojo_Classes.Shifts_Results;
+import com.gardevio.quickhrmobileapp.Pojo_Classes.getprojects_Results;
+import com.gardevio.quickhrmobileapp.Pojo_Classes.projects_data;
 import com.gardevio.quickhrmobileapp.R;
 import com.gardevio.quickhrmobileapp.Spv_Schedule.Supervisor_Schedule;
 
+import java.io.IOException;
 import java.text.SimpleDateFormat;
+import java.util.ArrayList;
 import java.util.Date;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Locale;
+import java.util.function.IntConsumer;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -74,21 +98,173 @@ public class DashBoard_Frg extends Fragment {
         getActivity().getSupportFragmentManager().beginTransaction().replace(R.id.content_frame, fragment).commit();
     }
 
-    /** Check-in with face and location; the screen reads the session and the current time from its extras. */
+    /**
+     * Clock in or out: the clock settings, on clock-in the project or shift choice, the location, the temperature
+     * where asked, then the face screen, which clocks in ("1") or out ("2") once the face matches.
+     */
     private void openClockIn() {
+        if (ContextCompat.checkSelfPermission(getActivity(), Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
+            requestPermissions(new String[]{Manifest.permission.ACCESS_FINE_LOCATION}, 1);
+            return;
+        }
+        RetrofitClient.getInstance().getMyApi().getInfo(new ClockInfo(employId, companyId, authKey)).enqueue(new Reply<ClockInfo>() {
+            @Override
+            void onReply(ClockInfo body) {
+                if (success(body.getCode(), body.getStatus(), body.getMessage())) {
+                    Clockinfo_Datum info = body.getData().get(0);
+                    if ("clockout".equalsIgnoreCase(info.getInfo())) {
+                        locate(info, "2", info.getShiftid(), info.getProjectid());
+                    } else {
+                        chooseShift(info);
+                    }
+                }
+            }
+        });
+    }
+
+    /** Asks for a project and its shift, or a shift, as the server says (showshifts), then goes on to the location. */
+    private void chooseShift(Clockinfo_Datum info) {
+        RetrofitClient.getInstance().getMyApi().getpopup(new CheckPopup_Result(employId, companyId, authKey)).enqueue(new Reply<CheckPopup_Result>() {
+            @Override
+            void onReply(CheckPopup_Result body) {
+                if (!success(body.getCode(), body.getStatus(), body.getMessage())) {
+                    return;
+                }
+                CheckPopup_Datum choice = body.getData().get(0);
+                if (Boolean.TRUE.equals(choice.getProject())) {
+                    RetrofitClient.getInstance().getMyApi().getprojects(new getprojects_Results(employId, companyId, authKey)).enqueue(new Reply<getprojects_Results>() {
+                        @Override
+                        void onReply(getprojects_Results body) {
+                            if (!success(body.getCode(), body.getStatus(), body.getMessage())) {
+                                return;
+                            }
+                            List<projects_data> projects = body.getData().get(0).getData();
+                            List<String> names = new ArrayList<>();
+                            for (projects_data p : projects) names.add(p.getProjectName());
+                            pick(R.string.projects, names, which -> {
+                                projects_data project = projects.get(which);
+                                List<ProjectShift> shifts = project.getProjectShifts();
+                                if (!Boolean.TRUE.equals(project.getProjectShiftsStatus()) || shifts == null || shifts.isEmpty()) {
+                                    locate(info, "1", "", project.getProjectId());
+                                    return;
+                                }
+                                List<String> shiftNames = new ArrayList<>();
+                                for (ProjectShift s : shifts) shiftNames.add(s.getShiftName());
+                                pick(R.string.SHIFTS, shiftNames, shift -> locate(info, "1", shifts.get(shift).getShiftId(), project.getProjectId()));
+                            });
+                        }
+                    });
+                } else if (Boolean.TRUE.equals(choice.getData())) {
+                    RetrofitClient.getInstance().getMyApi().getshifts(new Shifts_Results(employId, companyId, authKey)).enqueue(new Reply<Shifts_Results>() {
+                        @Override
+                        void onReply(Shifts_Results body) {
+                            if (!success(body.getCode(), body.getStatus(), body.getMessage())) {
+                                return;
+                            }
+                            List<String> names = new ArrayList<>();
+                            for (Shift_Attendance s : body.getData()) names.add(s.getShiftName());
+                            pick(R.string.SHIFTS, names, which -> locate(info, "1", body.getData().get(which).getId(), ""));
+                        }
+                    });
+                } else {
+                    locate(info, "1", "", "");
+                }
+            }
+        });
+    }
+
+    private void pick(int title, List<String> items, IntConsumer then) {
+        new AlertDialog.Builder(getActivity()).setTitle(title)
+                .setItems(items.toArray(new String[0]), (dialog, which) -> then.accept(which)).show();
+    }
+
+    /**
+     * The last known location (network, else GPS) and its address. Outside the geofence, or with no fix, the
+     * address stays empty and the face screen refuses the clock with "Please check location".
+     */
+    @SuppressLint("MissingPermission")
+    private void locate(Clockinfo_Datum info, String value, String shiftId, String projectId) {
+        LocationManager manager = (LocationManager) getActivity().getSystemService(Context.LOCATION_SERVICE);
+        Location location = manager.getLastKnownLocation(LocationManager.NETWORK_PROVIDER);
+        if (location == null) {
+            location = manager.getLastKnownLocation(LocationManager.GPS_PROVIDER);
+        }
+        String address = "", latitude = "", longitude = "";
+        if (location != null) {
+            latitude = String.valueOf(location.getLatitude());
+            longitude = String.valueOf(location.getLongitude());
+            String[] site = String.valueOf(info.getCoordinates()).split(",");
+            float[] distance = new float[1];
+            boolean inRange = true;
+            if (Boolean.TRUE.equals(info.getGeofencing()) && site.length == 2) {
+                Location.distanceBetween(location.getLatitude(), location.getLongitude(), Double.parseDouble(site[0]), Double.parseDouble(site[1]), distance);
+                inRange = distance[0] <= Double.parseDouble(info.getDistanceRange());
+            }
+            try {
+                List<Address> found = new Geocoder(getActivity(), Locale.getDefault()).getFromLocation(location.getLatitude(), location.getLongitude(), 1);
+                if (found != null && !found.isEmpty() && inRange) {
+                    address = found.get(0).getAddressLine(0);
+                }
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
+        }
         Date now = new Date();
         Intent intent = new Intent(getActivity(), FaceTrackerActivity.class);
         intent.putExtra("empid", employId);
         intent.putExtra("cmpid", companyId);
         intent.putExtra("authkey", authKey);
-        intent.putExtra("camera_show", true);
-        intent.putExtra("value", "1");
+        intent.putExtra("face_image", info.getFacialImage() == null ? "" : info.getFacialImage());
+        intent.putExtra("camera_show", Boolean.TRUE.equals(info.getCamera()));
+        intent.putExtra("value", value);
         intent.putExtra("date", new SimpleDateFormat("yyyy-MM-dd", Locale.ENGLISH).format(now));
         intent.putExtra("time", new SimpleDateFormat("HH:mm:ss", Locale.ENGLISH).format(now));
-        for (String key : new String[]{"face_image", "addressValue", "longitude_value", "latitude_value", "sh_id", "temprature", "remarks"}) {
-            intent.putExtra(key, "");
+        intent.putExtra("addressValue", address);
+        intent.putExtra("latitude_value", latitude);
+        intent.putExtra("longitude_value", longitude);
+        intent.putExtra("sh_id", shiftId == null ? "" : shiftId);
+        intent.putExtra("project_id", projectId == null ? "" : projectId);
+        intent.putExtra("remarks", "");
+        intent.putExtra("temprature", "");
+        if (!Boolean.TRUE.equals(info.getTemperature())) {
+            startActivity(intent);
+            return;
         }
-        startActivity(intent);
+        EditText temperature = new EditText(getActivity());
+        temperature.setInputType(InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_FLAG_DECIMAL);
+        new AlertDialog.Builder(getActivity()).setTitle("Temperature").setView(temperature)
+                .setPositiveButton(R.string.ok, (dialog, which) -> startActivity(intent.putExtra("temprature", temperature.getText().toString())))
+                .show();
+    }
+
+    /** A success reply (code 200, status success), else its message shown. */
+    private boolean success(Integer code, String status, String message) {
+        if (code != null && code == 200 && "success".equalsIgnoreCase(status)) {
+            return true;
+        }
+        Toast.makeText(getActivity(), "" + message, Toast.LENGTH_SHORT).show();
+        return false;
+    }
+
+    /** A reply handled only while the dashboard is shown; no body or no connection shows "Network Issue". */
+    private abstract class Reply<T> implements Callback<T> {
+        abstract void onReply(T body);
+
+        @Override
+        public void onResponse(Call<T> call, Response<T> response) {
+            if (isAdded() && response.body() != null) {
+                onReply(response.body());
+            } else {
+                onFailure(call, null);
+            }
+        }
+
+        @Override
+        public void onFailure(Call<T> call, Throwable t) {
+            if (isAdded()) {
+                Toast.makeText(getActivity(), "Network Issue", Toast.LENGTH_SHORT).show();
+            }
+        }
     }
 
     /** FaceID registration reads the employee from the "Facial" preferences. */
