@@ -6,6 +6,7 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.view.View;
 
+import com.gardevio.quickhrmobileapp.API.APIUrl;
 import com.gardevio.quickhrmobileapp.Activitys.LoginActivity;
 import com.gardevio.quickhrmobileapp.Activitys.Splash_Screen;
 
@@ -18,11 +19,12 @@ import org.robolectric.annotation.GraphicsMode;
 import java.io.File;
 import java.io.FileOutputStream;
 
+import hrserver.FaceServer;
 import hrserver.HrServer;
 
 /**
- * Starts the app as a user does: the HR server stand-in, then the launcher, followed through the splash to the
- * login screen; a screenshot of each screen goes to target/screens/. Run: mvn -B test -Dtest=AppStart
+ * Starts the app as a user does: the HR server and face-recognition server stand-ins, then the launcher, followed
+ * through the splash to the login screen; a screenshot of each screen goes to target/screens/. Run: mvn -B test -Dtest=AppStart
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -31,12 +33,15 @@ public class AppStart {
     @Test
     public void start() throws Exception {
         HrServer server = HrServerRule.start();
+        FaceServer faces = new FaceServer(0).start();
+        APIUrl.recognizationserver = faces.baseUrl();
         Activity splash = Robolectric.buildActivity(Splash_Screen.class).setup().get();
         screenshot(splash);
         HrServerRule.await(splash::isFinishing);
         Intent next = HrServerRule.nextScreen(splash);
         screenshot(Robolectric.buildActivity(LoginActivity.class, next).setup().get());
         server.stop();
+        faces.stop();
     }
 
     private static void screenshot(Activity activity) throws Exception {

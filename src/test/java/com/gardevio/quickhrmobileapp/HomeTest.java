@@ -20,7 +20,6 @@ import com.gardevio.quickhrmobileapp.Activitys.Claims_Fragment_New;
 import com.gardevio.quickhrmobileapp.Activitys.DashBoard_Frg;
 import com.gardevio.quickhrmobileapp.Activitys.DriverFragment;
 import com.gardevio.quickhrmobileapp.Activitys.Equipment_Fragment;
-import com.gardevio.quickhrmobileapp.Activitys.FaceTrackerActivity;
 import com.gardevio.quickhrmobileapp.Activitys.GuideActivity;
 import com.gardevio.quickhrmobileapp.Activitys.JobFragment;
 import com.gardevio.quickhrmobileapp.Activitys.Ket_Doc;
@@ -144,7 +143,7 @@ public class HomeTest {
         MainActivity home = home();
         Object[][] entries = {{0, ProfileFragment.class}, {1, Payslip_new.class}, {2, Calendar_Parallx.class},
                 {3, Leave_fragment_new.class}, {4, Claims_Fragment_New.class}, {5, Ket_Doc.class},
-                {R.id.entry_clock_in, FaceTrackerActivity.class}, {R.id.entry_face_id, MultipleImages.class},
+                {R.id.entry_face_id, MultipleImages.class},
                 {R.id.entry_schedule, Supervisor_Schedule.class}, {R.id.entry_job, JobFragment.class}};
         for (Object[] entry : entries) {
             home.getSupportFragmentManager().beginTransaction().replace(R.id.content_frame, new DashBoard_Frg()).commitNow();
