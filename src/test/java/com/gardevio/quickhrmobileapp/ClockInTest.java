@@ -74,7 +74,11 @@ import hrserver.FaceServer;
 import hrserver.HrServer;
 import okhttp3.OkHttpClient;
 
-/** Self clock-in and clock-out with face and location, FaceID registration, and the face test screens. */
+/**
+ * Self clock-in and clock-out with face and location, FaceID registration, and the face test screens, against the HR
+ * and face-recognition stand-ins. The test plays the device: camera, face detector, location and geocoder. Its own
+ * sandbox (instrumentedPackages) lets it set Retrofit up as on a device before first use.
+ */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(instrumentedPackages = "retrofit2", shadows = ClockInTest.SiteGeocoder.class)
