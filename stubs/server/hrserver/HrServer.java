@@ -69,6 +69,7 @@ public class HrServer {
         Claims.register(this);
         Profiles.register(this);
         Leaves.register(this);
+        ClockIn.register(this);
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         http.createContext("/", this::handle);
     }
