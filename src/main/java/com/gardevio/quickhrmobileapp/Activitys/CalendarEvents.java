@@ -102,6 +102,8 @@ public class CalendarEvents extends AppCompatActivity {
         tx_date =findViewById(R.id.text) ;
         im_back =findViewById(R.id.image_back);
         tx_today = findViewById(R.id.text_today);
+        ly_left = findViewById(R.id.ly_left);
+        ly_right = findViewById(R.id.ly_right);
     }
 
     public void  calendarlistener(){
