@@ -261,7 +261,11 @@ public class CalendarTest {
     @Test
     public void completePendingTaskWithRemarks() throws Exception {
         signIn("ann.tan@gardevio.test", "Ann@2026", "101", "ann-key-1");
-        Calendar_Parallx calendar = openCalendar();
+        // Opened as a task notification opens it.
+        Intent push = new Intent(RuntimeEnvironment.getApplication(), Calendar_Parallx.class).putExtra("date_task", today.toString())
+                .putExtra("gmt_date", new SimpleDateFormat("d MMM yyyy 00:00:00 'GMT'", Locale.ENGLISH).format(date(today)));
+        Calendar_Parallx calendar = Robolectric.buildActivity(Calendar_Parallx.class, push).setup().get();
+        HrServerRule.await(() -> rows(calendar).size() > 0);
         row(calendar, "Submit site safety checklist").findViewById(R.id.edittask).performClick();
         androidx.appcompat.app.AlertDialog dialog = (androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog();
         dialog.findViewById(R.id.btn_ok).performClick();

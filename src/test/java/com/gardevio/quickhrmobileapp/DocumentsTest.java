@@ -170,10 +170,12 @@ public class DocumentsTest {
                 shadowOf((WebView) ket.findViewById(R.id.weview_payslip)).getLastLoadedUrl());
 
         ket.findViewById(R.id.downlaod).performClick();
+        NotificationManager notifications = (NotificationManager) ket.getSystemService(Context.NOTIFICATION_SERVICE);
+        HrServerRule.await(() -> shadowOf(notifications).getNotification(1) != null);
+        assertEquals("Download Completed", ShadowToast.getTextOfLatestToast());
         String saved = new String(Files.readAllBytes(new File(Environment.getExternalStorageDirectory(), "ket-1-101.pdf").toPath()), StandardCharsets.ISO_8859_1);
         assertTrue(saved.startsWith("%PDF") && saved.contains("Key employment terms: Ann Tan"));
-        assertEquals("Download Completed", ShadowToast.getTextOfLatestToast());
-        Notification posted = shadowOf((NotificationManager) ket.getSystemService(Context.NOTIFICATION_SERVICE)).getNotification(1);
+        Notification posted = shadowOf(notifications).getNotification(1);
         assertEquals("Downloaded File", posted.extras.getString(Notification.EXTRA_TITLE));
         assertEquals(url, shadowOf(posted.contentIntent).getSavedIntent().getDataString());
     }

@@ -86,7 +86,7 @@ public class Ket_Doc extends AppCompatActivity {
             @Override
             public void onClick(View v) {
 
-                downloadFile(url);
+                new Thread(() -> downloadFile(url)).start();
             }
         });
 
@@ -239,7 +239,7 @@ public class Ket_Doc extends AppCompatActivity {
             }
             fileOutput.close();
 
-            Toast.makeText(this, "Download Completed", Toast.LENGTH_SHORT).show();
+            runOnUiThread(() -> Toast.makeText(this, "Download Completed", Toast.LENGTH_SHORT).show());
 
         } catch (final IOException e) {
             System.out.println("tab..11.." + e.toString());
