@@ -5,7 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.DatePickerDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -74,15 +73,17 @@ public class CalendarTest {
         server.list("tasks").add(record("{'id':'1','company_id':'1','emp_id':'101','assigned_by':'202','date':'%s',"
                 + "'task':'Submit site safety checklist','remarks':'Gate 2','status':'Pending','emp_remarks':''}", today));
         server.list("holidays").add(record("{'company_id':'1','date':'%s','name':'Company Day'}", today));
-        for (int i = 0; i < 2; i++) {
-            server.list("employees").get(i).getAsJsonObject().getAsJsonObject("details").addProperty("date_of_birth", (i == 0 ? "1990" : "1984")
-                    + (i == 0 ? today.plusMonths(6) : today).toString().substring(4));
-        }
+        details(0).addProperty("date_of_birth", "1990" + today.plusMonths(6).toString().substring(4));
+        details(1).addProperty("date_of_birth", "1984" + today.toString().substring(4));
     }
 
     @After
     public void tearDown() {
         server.stop();
+    }
+
+    private JsonObject details(int person) {
+        return server.list("employees").get(person).getAsJsonObject().getAsJsonObject("details");
     }
 
     private static JsonObject record(String json, Object... values) {
