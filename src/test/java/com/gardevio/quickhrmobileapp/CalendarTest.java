@@ -109,7 +109,7 @@ public class CalendarTest {
     private static List<String> rows(Calendar_Parallx calendar) {
         ListView list = calendar.findViewById(R.id.listView);
         List<String> rows = new ArrayList<>();
-        for (int i = list.getHeaderViewsCount(); i < list.getAdapter().getCount(); i++) {
+        for (int i = list.getHeaderViewsCount(); list.getAdapter() != null && i < list.getAdapter().getCount(); i++) {
             View row = list.getAdapter().getView(i, null, list);
             TextView name = row.findViewById(R.id.employe_name);
             rows.add(((TextView) row.findViewById(R.id.type)).getText() + "|" + ((TextView) row.findViewById(R.id.status)).getText()
@@ -199,8 +199,14 @@ public class CalendarTest {
     private PopupActivity addTaskScreen(Calendar_Parallx calendar, String dropdown) throws Exception {
         View add = calendar.findViewById(R.id.add_text);
         assertEquals(View.VISIBLE, add.getVisibility());
-        HrServerRule.await(() -> server.calls.stream().anyMatch(c -> c.path.endsWith("getTaskEmps")));
-        shadowOf(Looper.getMainLooper()).idle();
+        // The button passes on the picker flag that the employee list reply sets.
+        HrServerRule.await(() -> {
+            try {
+                return dropdown.equals(field(calendar, "dropdown"));
+            } catch (Exception e) {
+                throw new AssertionError(e);
+            }
+        });
         add.performClick();
         Intent intent = HrServerRule.nextScreen(calendar);
         assertEquals(dropdown, intent.getStringExtra("show_dropdown"));

@@ -171,8 +171,7 @@ public class DocumentsTest {
 
         ket.findViewById(R.id.downlaod).performClick();
         NotificationManager notifications = (NotificationManager) ket.getSystemService(Context.NOTIFICATION_SERVICE);
-        HrServerRule.await(() -> shadowOf(notifications).getNotification(1) != null);
-        assertEquals("Download Completed", ShadowToast.getTextOfLatestToast());
+        HrServerRule.await(() -> shadowOf(notifications).getNotification(1) != null && "Download Completed".equals(ShadowToast.getTextOfLatestToast()));
         String saved = new String(Files.readAllBytes(new File(Environment.getExternalStorageDirectory(), "ket-1-101.pdf").toPath()), StandardCharsets.ISO_8859_1);
         assertTrue(saved.startsWith("%PDF") && saved.contains("Key employment terms: Ann Tan"));
         Notification posted = shadowOf(notifications).getNotification(1);
