@@ -70,6 +70,8 @@ public class HrServer {
         Profiles.register(this);
         Leaves.register(this);
         ClockIn.register(this);
+        Calendar.register(this);
+        Documents.register(this);
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         http.createContext("/", this::handle);
     }
