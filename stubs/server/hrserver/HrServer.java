@@ -26,7 +26,7 @@ import java.util.function.Function;
 
 public class HrServer {
 
-    /** One call: its fields (JSON body, form fields or multipart text parts) and its uploaded files. */
+    /** One call: its fields (JSON body, form fields or multipart text parts, and each file part's file name) and its uploaded files. */
     public static class Request {
         public final String path;
         public final JsonObject fields = new JsonObject();
@@ -65,6 +65,7 @@ public class HrServer {
         route("services/drivers/addTrips.php/getVehicleList", picker("Vehicle list", "vehicles", "vehicles", "id", "vehicle_id", "vehicle_name"));
         route("services/drivers/addTrips.php/getProjects", picker("Project list", "equipmentProjects", "projectlist", "id", "project_name"));
         route("services/drivers/addTrips.php/getEquipmentList", this::equipmentList);
+        Incidents.register(this);
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         http.createContext("/", this::handle);
     }
@@ -149,6 +150,7 @@ public class HrServer {
             String name = between(head, "name=\"", "\"");
             if (head.contains("filename=")) {
                 r.files.put(name, value.getBytes(StandardCharsets.ISO_8859_1));
+                r.fields.addProperty(name, between(head, "filename=\"", "\""));
             } else if (name != null) {
                 r.fields.addProperty(name, new String(value.getBytes(StandardCharsets.ISO_8859_1), StandardCharsets.UTF_8));
             }

@@ -486,7 +486,7 @@ public class Incident extends AppCompatActivity {
                         }
                         text_designation.setText("" + empDesignation);
                         logo = companyDetails.getCompanyLogo();
-                        Picasso.with(Incident.this).load(logo).into(logo_circle);
+                        if (logo != null && !logo.isEmpty()) Picasso.with(Incident.this).load(logo).into(logo_circle);
 
                     } else {
 
@@ -822,6 +822,7 @@ public class Incident extends AppCompatActivity {
                                     toast.setGravity(Gravity.CENTER, 0, 0);
                                     toast.show();
                                     document_txt.setText("");
+                                    selectedFilePath = "";
                                 } else {
                                     long fileSizeInBytes = tempfile.length();
                                     // Integer division drops the remainder. For example, 3,500,000
@@ -846,6 +847,7 @@ public class Incident extends AppCompatActivity {
                                 view.setBackgroundResource(R.color.blue_btn_bg_pressed_color);
                                 TextView text = (TextView) view.findViewById(android.R.id.message);
                                 toast.show();
+                                selectedFilePath = "";
 
                             }
                         } else {
@@ -868,6 +870,7 @@ public class Incident extends AppCompatActivity {
                                     toast.setGravity(Gravity.CENTER, 0, 0);
                                     toast.show();
                                     document_txt.setText("");
+                                    selectedFilePath = "";
                                 } else {
                                     document_txt.setText(String.valueOf(tempfile.getName()));
                                 }
@@ -878,6 +881,7 @@ public class Incident extends AppCompatActivity {
                                 view.setBackgroundResource(R.color.blue_btn_bg_pressed_color);
                                 TextView text = (TextView) view.findViewById(android.R.id.message);
                                 toast.show();
+                                selectedFilePath = "";
 
                             }
                         } else {

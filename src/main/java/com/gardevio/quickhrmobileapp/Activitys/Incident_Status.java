@@ -201,9 +201,7 @@ public class Incident_Status extends AppCompatActivity {
                         logo = cmpD.getCompanyLogo();
                         companyName = cmpD.getCompanyName();
 
-                        // The names are joined with no separator, so "Ann" and "Lee" give
-                        // "AnnLee".
-                        employeeName = empdetls.getFirstName() + empdetls.getLastName();
+                        employeeName = empdetls.getFirstName() + " " + empdetls.getLastName();
 
                         // Each pass overwrites empDesignation, so only the last job entry's
                         // designation id is kept. It holds the id, not a title.

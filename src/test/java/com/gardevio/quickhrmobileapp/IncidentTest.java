@@ -1,0 +1,254 @@
+package com.gardevio.quickhrmobileapp;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.DatePickerDialog;
+import android.app.TimePickerDialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Handler;
+import android.os.Looper;
+import android.view.View;
+import android.widget.ListView;
+import android.widget.Spinner;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.gardevio.quickhrmobileapp.Activitys.Announcement_attach;
+import com.gardevio.quickhrmobileapp.Activitys.Incident;
+import com.gardevio.quickhrmobileapp.Activitys.Incident_Status;
+import com.gardevio.quickhrmobileapp.Database.DatabaseHandler;
+import com.google.gson.JsonObject;
+
+import org.eazegraph.lib.charts.PieChart;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.io.InputStream;
+import java.net.URL;
+import java.net.URLConnection;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.util.Base64;
+import java.util.concurrent.Executor;
+
+import hrserver.HrServer;
+
+/** The INCIDENT dashboard of company 1: counts and pie, reporting an incident with a file, the status list and its PDF. */
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = IncidentTest.MainThreadCallbacks.class, instrumentedPackages = "retrofit2")
+public class IncidentTest {
+
+    /** Replies reach the main thread as on a device, also for the screens that build their own Retrofit. */
+    @Implements(className = "retrofit2.Platform", isInAndroidSdk = false)
+    public static class MainThreadCallbacks {
+        @Implementation
+        protected Executor defaultCallbackExecutor() {
+            return command -> new Handler(Looper.getMainLooper()).post(command);
+        }
+    }
+
+    private HrServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        server = HrServerRule.start();
+        new DatabaseHandler(RuntimeEnvironment.getApplication()).inseremployee("ann.tan@gardevio.test", "101", "1", "ann-key-1",
+                CheckingListTest.loginList("ann.tan@gardevio.test", "Ann@2026"));
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    /** The incident dashboard opened from the drawer, once its counts have arrived. */
+    private static View dashboard(MainActivity home) throws Exception {
+        HrServerRule.await(() -> HomeTest.drawer(home).contains("INCIDENT"));
+        shadowOf((ListView) home.findViewById(R.id.navList_item)).performItemClick(HomeTest.drawer(home).indexOf("INCIDENT"));
+        return counted(home);
+    }
+
+    private static View counted(MainActivity home) throws Exception {
+        View[] view = new View[1];
+        HrServerRule.await(() -> home.getSupportFragmentManager().findFragmentById(R.id.content_frame) instanceof Incedent_Dashboard
+                && (view[0] = home.getSupportFragmentManager().findFragmentById(R.id.content_frame).getView()) != null
+                && !((TextView) view[0].findViewById(R.id.open_count)).getText().toString().isEmpty());
+        return view[0];
+    }
+
+    private static String text(View parent, int id) {
+        return ((TextView) parent.findViewById(id)).getText().toString();
+    }
+
+    private static <T extends Activity> T open(Class<T> screen, Intent intent) {
+        return Robolectric.buildActivity(screen, intent).setup().get();
+    }
+
+    /** Picks a file as the gallery would return it, through the screen's own option dialog. */
+    private static void pick(Incident report, String name, String content) throws Exception {
+        File file = new File(report.getCacheDir(), name);
+        Files.write(file.toPath(), content.getBytes(StandardCharsets.UTF_8));
+        report.findViewById(R.id.document_upload).performClick();
+        ListView options = ((AlertDialog) ShadowDialog.getLatestDialog()).getListView();
+        shadowOf(options).performItemClick(0);
+        Intent chooser = shadowOf(report).getNextStartedActivityForResult().intent;
+        shadowOf(report).receiveResult(chooser, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(file)));
+    }
+
+    private JsonObject submitted(Incident report) throws Exception {
+        int before = server.list("incidents").size();
+        report.findViewById(R.id.submit).performClick();
+        HrServerRule.await(() -> server.list("incidents").size() > before);
+        return server.list("incidents").get(before).getAsJsonObject();
+    }
+
+    /** The report screen with its natures loaded and the nature chosen. */
+    private static Incident reportScreen(View dashboard, String nature) throws Exception {
+        dashboard.findViewById(R.id.newreport).performClick();
+        Incident report = open(Incident.class, HrServerRule.nextScreen((Activity) dashboard.getContext()));
+        Spinner natures = report.findViewById(R.id.nature_sp);
+        HrServerRule.await(() -> natures.getAdapter() != null && !text(report.getWindow().getDecorView(), R.id.text_name).isEmpty());
+        for (int i = 0; i < natures.getAdapter().getCount(); i++) {
+            if (natures.getAdapter().getItem(i).equals(nature)) natures.setSelection(i);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+        report.findViewById(R.id.img_from_cal).performClick();
+        DatePickerDialog date = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        date.updateDate(2026, 11, 5);
+        date.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        return report;
+    }
+
+    /** The status screen opened from the dashboard, once its own employee details have arrived. */
+    private Incident_Status statusScreen() throws Exception {
+        View dashboard = dashboard(Robolectric.buildActivity(MainActivity.class).setup().get());
+        dashboard.findViewById(R.id.status).performClick();
+        long details = server.calls.stream().filter(c -> c.path.endsWith("empDetails")).count();
+        Incident_Status status = open(Incident_Status.class, HrServerRule.nextScreen((Activity) dashboard.getContext()));
+        HrServerRule.await(() -> server.calls.stream().filter(c -> c.path.endsWith("empDetails")).count() > details);
+        return status;
+    }
+
+    @Test
+    public void countsAndPieAreThoseOfTheStoredReports() throws Exception {
+        View dashboard = dashboard(Robolectric.buildActivity(MainActivity.class).setup().get());
+        assertEquals("2", text(dashboard, R.id.open_count));
+        assertEquals("1", text(dashboard, R.id.closed_count));
+        PieChart pie = dashboard.findViewById(R.id.piechart);
+        assertEquals(2, pie.getData().size());
+        assertEquals("CLOSE", pie.getData().get(0).getLegendLabel());
+        assertEquals(1f, pie.getData().get(0).getValue(), 0);
+        assertEquals("OPEN", pie.getData().get(1).getLegendLabel());
+        assertEquals(2f, pie.getData().get(1).getValue(), 0);
+    }
+
+    @Test
+    public void aReportWithItsFileIsStoredAndRaisesTheOpenCount() throws Exception {
+        Incident report = reportScreen(dashboard(Robolectric.buildActivity(MainActivity.class).setup().get()), "Others");
+        assertEquals(View.VISIBLE, report.findViewById(R.id.Particular_linear).getVisibility());
+        report.findViewById(R.id.time).performClick();
+        TimePickerDialog time = (TimePickerDialog) ShadowDialog.getLatestDialog();
+        time.updateTime(9, 5);
+        time.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ((TextView) report.findViewById(R.id.reference)).setText("INC-2026-030");
+        ((TextView) report.findViewById(R.id.Particular)).setText("Scaffold plank fell");
+        ((TextView) report.findViewById(R.id.loction)).setText("Tuas site, gate 3");
+        ((TextView) report.findViewById(R.id.description)).setText("A plank dropped from level 2");
+        ((TextView) report.findViewById(R.id.edit_howdid)).setText("Wind");
+        ((TextView) report.findViewById(R.id.edit_whydid)).setText("Not tied down");
+        report.findViewById(R.id.incident_yes).performClick();
+        ((TextView) report.findViewById(R.id.edit_radio)).setText("Barrier dented");
+        ((TextView) report.findViewById(R.id.person_edit_text)).setText("Raj Kumar");
+        pick(report, "scene.pdf", "%PDF-1.4 scene");
+        assertEquals("scene.pdf", text(report.getWindow().getDecorView(), R.id.document_txt));
+
+        JsonObject stored = submitted(report);
+        assertEquals("2026-12-05", stored.get("date_incident").getAsString());
+        assertEquals("9:5", stored.get("time").getAsString());
+        assertEquals("5", stored.get("nature_incident").getAsString());
+        assertEquals("Scaffold plank fell", stored.get("particular").getAsString());
+        assertEquals("A plank dropped from level 2", stored.get("what_incident").getAsString());
+        assertEquals("1", stored.get("specific_implication").getAsString());
+        assertEquals("Barrier dented", stored.get("implication_desc").getAsString());
+        assertEquals("202", stored.get("emp_sup_id").getAsString());
+        assertEquals("Raj Kumar", stored.get("person_name").getAsString());
+        assertEquals("scene.pdf", stored.get("incidentfile").getAsString());
+        assertEquals("%PDF-1.4 scene", new String(Base64.getDecoder().decode(stored.get("incidentfile_data").getAsString()), StandardCharsets.UTF_8));
+        assertEquals("open", stored.get("status").getAsString());
+
+        Intent back = HrServerRule.nextScreen(report);
+        assertEquals("Incident reported successfully", ShadowToast.getTextOfLatestToast());
+        assertEquals("incident", back.getStringExtra("add"));
+        assertEquals("3", text(counted(open(MainActivity.class, back)), R.id.open_count));
+    }
+
+    @Test
+    public void aRefusedFileGetsTheToastAndIsNotSent() throws Exception {
+        Incident report = reportScreen(dashboard(Robolectric.buildActivity(MainActivity.class).setup().get()), "Near miss");
+        assertEquals(View.GONE, report.findViewById(R.id.Particular_linear).getVisibility());
+        pick(report, "tool.exe", "MZ");
+        assertEquals("File Formats allowed - JPEG, JPG, PNG, PDF, Doc, Docx, Xlsx, Xls, Csv, Txt", ShadowToast.getTextOfLatestToast());
+        pick(report, "site,photo.png", "png");
+        assertEquals(report.getString(R.string.commactoast), ShadowToast.getTextOfLatestToast());
+        assertEquals("", text(report.getWindow().getDecorView(), R.id.document_txt));
+        JsonObject stored = submitted(report);
+        assertEquals("", stored.get("incidentfile").getAsString());
+        assertTrue(!stored.has("incidentfile_data"));
+    }
+
+    @Test
+    public void statusListsTheReportsAndTheEyeOpensTheirPdf() throws Exception {
+        Incident_Status status = statusScreen();
+        RecyclerView rows = status.findViewById(R.id.recy_status);
+        HrServerRule.await(() -> rows.getAdapter() != null);
+        assertEquals(3, rows.getAdapter().getItemCount());
+        rows.measure(0, 0);
+        rows.layout(0, 0, 1000, 2000);
+        View first = rows.findViewHolderForAdapterPosition(0).itemView;
+        assertEquals("10", text(first, R.id.text_incident_date));
+        assertEquals("Dec", text(first, R.id.text_month));
+        assertEquals("Near miss", text(first, R.id.txt_type));
+        assertEquals("INC-2026-025", text(first, R.id.refer_no));
+        assertEquals("Near miss with reversing lorry", text(first, R.id.status_description));
+
+        first.findViewById(R.id.eye_text).performClick();
+        Intent viewer = HrServerRule.nextScreen(status);
+        assertEquals(Announcement_attach.class.getName(), viewer.getComponent().getClassName());
+        URLConnection pdf = new URL(viewer.getStringExtra("anouncement")).openConnection();
+        assertEquals("application/pdf", pdf.getContentType());
+        try (InputStream in = pdf.getInputStream()) {
+            String content = new String(in.readAllBytes(), StandardCharsets.ISO_8859_1);
+            assertTrue(content.startsWith("%PDF"));
+            assertTrue(content, content.contains("Incident report INC-2026-025: Near miss on 2026-12-10 at 08:45"));
+            assertTrue(content, content.contains("Reported by Ann Tan, Engineer"));
+        }
+    }
+
+    @Test
+    public void noReportsShowsTheNoDataView() throws Exception {
+        server.list("incidents").forEach(e -> e.getAsJsonObject().addProperty("emp_id", "202"));
+        Incident_Status status = statusScreen();
+        HrServerRule.await(() -> status.findViewById(R.id.nodatafoundview).getVisibility() == View.VISIBLE);
+        assertEquals(View.GONE, status.findViewById(R.id.recy_status).getVisibility());
+    }
+}
