@@ -9,9 +9,14 @@ import android.app.DatePickerDialog;
 import android.app.TimePickerDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.PackageManager;
+import android.content.pm.ResolveInfo;
 import android.net.Uri;
+import android.os.Environment;
 import android.os.Handler;
 import android.os.Looper;
+import android.provider.MediaStore;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.Spinner;
@@ -38,6 +43,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -51,7 +57,7 @@ import java.util.concurrent.Executor;
 
 import hrserver.HrServer;
 
-/** The INCIDENT dashboard of company 1: counts and pie, reporting an incident with a file, the status list and its PDF. */
+/** The INCIDENT dashboard of company 1: counts and pie, reporting an incident with a file or photo, the status list and its PDF. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = IncidentTest.MainThreadCallbacks.class, instrumentedPackages = "retrofit2")
 public class IncidentTest {
@@ -200,6 +206,29 @@ public class IncidentTest {
         assertEquals("Incident reported successfully", ShadowToast.getTextOfLatestToast());
         assertEquals("incident", back.getStringExtra("add"));
         assertEquals("3", text(counted(open(MainActivity.class, back)), R.id.open_count));
+    }
+
+    @Test
+    public void aCameraPhotoGoesWithTheReport() throws Exception {
+        Incident report = reportScreen(dashboard(Robolectric.buildActivity(MainActivity.class).setup().get()), "Near miss");
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        shadowOf(report.getPackageManager()).setSystemFeature(PackageManager.FEATURE_CAMERA, true);
+        ResolveInfo camera = new ResolveInfo();
+        camera.activityInfo = new ActivityInfo();
+        camera.activityInfo.packageName = "com.example.camera";
+        camera.activityInfo.name = "Camera";
+        shadowOf(report.getPackageManager()).addResolveInfoForIntent(new Intent(MediaStore.ACTION_IMAGE_CAPTURE), camera);
+        report.findViewById(R.id.document_upload).performClick();
+        shadowOf(((AlertDialog) ShadowDialog.getLatestDialog()).getListView()).performItemClick(1);
+        Intent shot = shadowOf(report).getNextStartedActivityForResult().intent;
+        Uri photo = shot.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+        File taken = new File(Environment.getExternalStorageDirectory(), "Quick_HR/Attachments/" + photo.getLastPathSegment());
+        Files.write(taken.toPath(), "jpeg".getBytes(StandardCharsets.UTF_8));
+        shadowOf(report).receiveResult(shot, Activity.RESULT_OK, new Intent());
+        assertEquals(taken.getName(), text(report.getWindow().getDecorView(), R.id.document_txt));
+        JsonObject stored = submitted(report);
+        assertEquals(taken.getName(), stored.get("incidentfile").getAsString());
+        assertEquals("jpeg", new String(Base64.getDecoder().decode(stored.get("incidentfile_data").getAsString()), StandardCharsets.UTF_8));
     }
 
     @Test
