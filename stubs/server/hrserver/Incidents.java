@@ -51,11 +51,7 @@ final class Incidents {
         incident.addProperty("date_incident", date.toString());
         incident.addProperty("status", "open");
         for (Map.Entry<String, byte[]> file : r.files.entrySet()) {
-            if (file.getValue().length == 0) {
-                incident.addProperty(file.getKey(), "");
-            } else {
-                incident.addProperty(file.getKey() + "_data", Base64.getEncoder().encodeToString(file.getValue()));
-            }
+            if (file.getValue().length > 0) incident.addProperty(file.getKey() + "_data", Base64.getEncoder().encodeToString(file.getValue()));
         }
         s.list("incidents").add(incident);
         return HrServer.ok("Incident reported successfully", new JsonArray());

@@ -11,7 +11,6 @@ import android.app.TimePickerDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
-import android.os.Handler;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -36,8 +35,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
-import org.robolectric.annotation.Implementation;
-import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -48,23 +45,13 @@ import java.nio.file.Files;
 import java.util.Base64;
 import java.util.Collection;
 import java.util.Collections;
-import java.util.concurrent.Executor;
 
 import hrserver.HrServer;
 
 /** EARTHWORK and EQUIPMENT of company 1: the pickers, trip attachments, recording a trip and equipment use; the job list. */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = DriverTest.MainThreadCallbacks.class, instrumentedPackages = "retrofit2")
+@Config(shadows = MainThreadCallbacks.class, instrumentedPackages = "retrofit2")
 public class DriverTest {
-
-    /** Replies reach the main thread as on a device, also for the upload, which builds its own Retrofit. */
-    @Implements(className = "retrofit2.Platform", isInAndroidSdk = false)
-    public static class MainThreadCallbacks {
-        @Implementation
-        protected Executor defaultCallbackExecutor() {
-            return command -> new Handler(Looper.getMainLooper()).post(command);
-        }
-    }
 
     private HrServer server;
     private ActivityController<MainActivity> controller;

@@ -14,7 +14,6 @@ import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
 import android.net.Uri;
 import android.os.Environment;
-import android.os.Handler;
 import android.os.Looper;
 import android.provider.MediaStore;
 import android.view.View;
@@ -40,8 +39,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
-import org.robolectric.annotation.Implementation;
-import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
@@ -53,23 +50,13 @@ import java.net.URLConnection;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.Base64;
-import java.util.concurrent.Executor;
 
 import hrserver.HrServer;
 
 /** The INCIDENT dashboard of company 1: counts and pie, reporting an incident with a file or photo, the status list and its PDF. */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = IncidentTest.MainThreadCallbacks.class, instrumentedPackages = "retrofit2")
+@Config(shadows = MainThreadCallbacks.class, instrumentedPackages = "retrofit2")
 public class IncidentTest {
-
-    /** Replies reach the main thread as on a device, also for the screens that build their own Retrofit. */
-    @Implements(className = "retrofit2.Platform", isInAndroidSdk = false)
-    public static class MainThreadCallbacks {
-        @Implementation
-        protected Executor defaultCallbackExecutor() {
-            return command -> new Handler(Looper.getMainLooper()).post(command);
-        }
-    }
 
     private HrServer server;
 
