@@ -27,7 +27,7 @@ import java.util.function.Function;
 
 public class HrServer {
 
-    /** One call: its fields (JSON body, form fields or multipart text parts) and its uploaded files. */
+    /** One call: its fields (JSON body, form fields or multipart text parts, and each file part's file name) and its uploaded files. */
     public static class Request {
         public final String path;
         public final JsonObject fields = new JsonObject();
@@ -72,6 +72,8 @@ public class HrServer {
         ClockIn.register(this);
         Calendar.register(this);
         Documents.register(this);
+        Incidents.register(this);
+        Trips.register(this);
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         http.createContext("/", this::handle);
     }
@@ -156,6 +158,7 @@ public class HrServer {
             String name = between(head, "name=\"", "\"");
             if (head.contains("filename=")) {
                 r.files.put(name, value.getBytes(StandardCharsets.ISO_8859_1));
+                r.fields.addProperty(name, between(head, "filename=\"", "\""));
             } else if (name != null) {
                 r.fields.addProperty(name, new String(value.getBytes(StandardCharsets.ISO_8859_1), StandardCharsets.UTF_8));
             }
