@@ -289,6 +289,7 @@ public class TimeSheet extends AppCompatActivity {
                                 workinday = schedule_datum.getDayType();
                                 projects = schedule_datum.getNoOfProjects();
                                 shifts = schedule_datum.getNoOfShifts();
+                                dateformat = schedule_datum.getDateFormat();
                             }
                             txt_date.setText(dateformat);
                             project_count.setText(projects + " " + getResources().getString(R.string.projects));

@@ -80,6 +80,7 @@ import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.HashMap;
+import java.util.Locale;
 import java.util.NoSuchElementException;
 import java.util.Optional;
 import java.util.concurrent.TimeUnit;
@@ -232,7 +233,7 @@ public class ClaimsTimesheetActivity extends AppCompatActivity
                         SimpleDateFormat sdf = new SimpleDateFormat("MM/yyyy");
                         try {
                             Date dt = sdf.parse(s_month);
-                            DateFormat yearFormat = new SimpleDateFormat("MMM-yyyy");
+                            DateFormat yearFormat = new SimpleDateFormat("MMM-yyyy", Locale.ENGLISH);
                             DateFormat twoYearFormat = new SimpleDateFormat("MMMM, yyyy");
                             String dateyear = yearFormat.format(dt);
                             String twodateyear = twoYearFormat.format(dt);
@@ -291,7 +292,7 @@ public class ClaimsTimesheetActivity extends AppCompatActivity
             // produces, e.g. "Mar-<year>".
             calim_text_date.setText(month_name+", "+year);
             Year = String.valueOf(year);
-            SimpleDateFormat yearFormat = new SimpleDateFormat("MMM");
+            SimpleDateFormat yearFormat = new SimpleDateFormat("MMM", Locale.ENGLISH);
              on_date = yearFormat.format(calendar.getTime());
             on_date = on_date+"-"+calendar.get(Calendar.YEAR);
 
@@ -1269,7 +1270,7 @@ public class ClaimsTimesheetActivity extends AppCompatActivity
                     SimpleDateFormat sdf = new SimpleDateFormat("MM-yyyy");
                     try {
                         Date dt = sdf.parse(on_date);
-                        DateFormat yearFormat = new SimpleDateFormat("MMM-yyyy");
+                        DateFormat yearFormat = new SimpleDateFormat("MMM-yyyy", Locale.ENGLISH);
                              String dateyear = yearFormat.format(dt);
                           // Year holds the "MMM-yyyy" form here, while onCreate stores only the
                           // four-digit year.

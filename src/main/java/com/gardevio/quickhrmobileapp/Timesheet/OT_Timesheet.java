@@ -57,6 +57,7 @@ import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.HashMap;
+import java.util.Locale;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -173,7 +174,7 @@ public class OT_Timesheet extends AppCompatActivity {
         int year = cal.get(Calendar.YEAR);
         Year_ = String.valueOf(year);
         attendace_text_date.setText(month_name1 + ", " + "" + year);
-        SimpleDateFormat sdf_date = new SimpleDateFormat("MMM");
+        SimpleDateFormat sdf_date = new SimpleDateFormat("MMM", Locale.ENGLISH);
         on_date = sdf_date.format(cal.getTime()) + "-" + cal.get(Calendar.YEAR);
         // The first timesheet load happens inside this request's success callback, not here.
         gettingEmployDetails();
@@ -216,7 +217,7 @@ public class OT_Timesheet extends AppCompatActivity {
                         SimpleDateFormat curDateFormat = new SimpleDateFormat("MM/yyyy");
                         try {
                             Date date = curDateFormat.parse(dateStr);
-                            DateFormat targetFormat = new SimpleDateFormat("MMM-yyyy");
+                            DateFormat targetFormat = new SimpleDateFormat("MMM-yyyy", Locale.ENGLISH);
                             DateFormat targetFormat_ = new SimpleDateFormat("MMMM, yyyy");
                             String formattedDate = targetFormat.format(date);
                             String formattedDate_ = targetFormat_.format(date);
@@ -227,8 +228,8 @@ public class OT_Timesheet extends AppCompatActivity {
                             // onCreate ("03").
                             OT_Timesheet.this.month = String.valueOf(month_num);
                             // on_date is the month key sent with every timesheet request, always
-                            // in "MMM-yyyy" form, e.g. "Mar-" plus the year. The month name
-                            // follows the device locale.
+                            // in "MMM-yyyy" form, e.g. "Mar-" plus the year, with the English month
+                            // name whatever the app language.
                             on_date = formattedDate;
                             otTimesheet();
                         } catch (ParseException e) {
@@ -834,7 +835,7 @@ public class OT_Timesheet extends AppCompatActivity {
                 SimpleDateFormat curDateFormat = new SimpleDateFormat("MM-yyyy");
                 try {
                     Date date = curDateFormat.parse(on_date);
-                    DateFormat targetFormat = new SimpleDateFormat("MMM-yyyy");
+                    DateFormat targetFormat = new SimpleDateFormat("MMM-yyyy", Locale.ENGLISH);
                     String formattedDate = targetFormat.format(date);
                     Year_ = formattedDate;
                     Log.d("Date_status", "" + formattedDate);
