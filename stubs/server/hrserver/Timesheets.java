@@ -146,7 +146,10 @@ final class Timesheets {
         return HrServer.ok("Timesheet", HrServer.one(d));
     }
 
-    /** Stores a draft month's day: in/out times and "id*amount" pairs joined by "^" (an empty amount is 0). */
+    /**
+     * Stores a draft month's day: in/out times and "id*amount" pairs joined by "^" (an empty amount is 0). The reply
+     * carries the day's hours under "datatum", as the app reads it ("data" is a request field there).
+     */
     private static JsonObject saveLogs(HrServer s, HrServer.Request r) {
         JsonObject job = s.employee(r);
         if (job == null) return HrServer.fail("authorization failed");
@@ -180,8 +183,8 @@ final class Timesheets {
         hours.addProperty("workedHrs", h == null ? "" : hhmm(h[0]));
         hours.addProperty("brkHrs", h == null ? "" : hhmm(h[1]));
         hours.addProperty("otHrs", h == null ? "" : hhmm(h[2]));
-        JsonObject reply = HrServer.ok("Timesheet saved", new JsonArray());
-        reply.add("datatum", HrServer.single("hours", hours));
+        JsonObject reply = HrServer.ok("Timesheet saved", HrServer.single("hours", hours));
+        reply.add("datatum", reply.remove("data"));
         return reply;
     }
 
