@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.app.DatePickerDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.drawable.ColorDrawable;
@@ -39,6 +40,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -226,6 +228,17 @@ public class ClaimsTimesheetTest {
         HrServerRule.await(() -> month(yearMonth) != null && !screen.findViewById(R.id.submit_dashboad).isEnabled());
         assertEquals(file.length(), month(yearMonth).get("attachmentSize").getAsLong());
         assertEquals("1", month(yearMonth).get("logsStatus").getAsString());
+    }
+
+    @Test
+    public void aMonthPickedInChineseIsAskedForInEnglish() throws Exception {
+        Locale.setDefault(Locale.SIMPLIFIED_CHINESE);
+        screen.findViewById(R.id.claimsts_text_calendar).performClick();
+        DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        picker.updateDate(2026, 2, 1);
+        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        awaitMonth("Mar-2026");
+        assertEquals(31, days().getAdapter().getItemCount());
     }
 
     @Test
