@@ -133,17 +133,17 @@ public class ClaimsTimesheetTest {
 
     @Test
     public void yearlyStatusOpensAMonthWhoseRowsAreColouredByDay() throws Exception {
-        assertEquals("Draft", openFromYearlyStatus("March"));
-        assertEquals("March, 2026", text(screen, R.id.calim_text_date));
+        assertEquals("Draft", openFromYearlyStatus("May"));
+        assertEquals("May, 2026", text(screen, R.id.calim_text_date));
         List<View> rows = rows(days());
         assertEquals("01", text(rows.get(0), R.id.date));
-        assertEquals(0xFFFFD7D0, colour(rows.get(0)));
-        assertEquals(0xFFEEFAD0, colour(rows.get(1)));
-        assertEquals("Annual", text(rows.get(1), R.id.leave_type));
-        assertFalse(rows.get(1).hasOnClickListeners());
-        assertEquals(0xFFE8FFF2, colour(rows.get(6)));
-        assertEquals(0xFFFFFFFF, colour(rows.get(8)));
-        assertEquals(0xFFCEECFE, colour(rows.get(19)));
+        assertEquals(0xFFCEECFE, colour(rows.get(0)));
+        assertEquals(0xFFE8FFF2, colour(rows.get(1)));
+        assertEquals(0xFFFFD7D0, colour(rows.get(2)));
+        assertEquals(0xFFFFFFFF, colour(rows.get(3)));
+        assertEquals(0xFFEEFAD0, colour(rows.get(10)));
+        assertEquals("Medical", text(rows.get(10), R.id.leave_type));
+        assertFalse(rows.get(10).hasOnClickListeners());
     }
 
     @Test
