@@ -11,10 +11,12 @@ import java.time.LocalDate;
 import java.time.YearMonth;
 import java.time.format.DateTimeFormatter;
 import java.time.format.TextStyle;
+import java.util.HashSet;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
+import java.util.Set;
 
 final class Timesheets {
 
@@ -63,7 +65,7 @@ final class Timesheets {
 
     private static JsonObject scheduleDay(HrServer s, JsonObject job, LocalDate day) {
         JsonArray rows = new JsonArray();
-        java.util.Set<String> shifts = new java.util.HashSet<>(), projects = new java.util.HashSet<>();
+        Set<String> shifts = new HashSet<>(), projects = new HashSet<>();
         for (JsonObject e : s.records("schedules", job, true)) {
             boolean on = false;
             for (JsonElement w : e.getAsJsonArray("weekdays")) on |= w.getAsInt() == day.getDayOfWeek().getValue();

@@ -26,6 +26,7 @@ import com.gardevio.quickhrmobileapp.ClaimTimesheet.Claim_Total;
 import com.gardevio.quickhrmobileapp.ClaimTimesheet.ClaimsTimesheetActivity;
 import com.gardevio.quickhrmobileapp.ClaimTimesheet.Timesheet_Status;
 import com.gardevio.quickhrmobileapp.Database.DatabaseHandler;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import org.junit.After;
@@ -100,7 +101,7 @@ public class ClaimsTimesheetTest {
     }
 
     private JsonObject month(String yearMonth) {
-        for (com.google.gson.JsonElement e : server.list("timesheetMonths")) {
+        for (JsonElement e : server.list("timesheetMonths")) {
             JsonObject m = e.getAsJsonObject();
             if (m.get("kind").getAsString().equals("claims") && m.get("yearMonth").getAsString().equals(yearMonth)) return m;
         }

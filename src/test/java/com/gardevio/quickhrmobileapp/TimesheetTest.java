@@ -40,6 +40,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 
 import hrserver.HrServer;
@@ -135,7 +136,7 @@ public class TimesheetTest {
         String monday = DateTime.now().withDayOfWeek(1).toString("yyyy-MM-dd");
 
         strip.getChildAt(1).performClick();
-        HrServerRule.await(() -> text(day, R.id.txt_date).startsWith(DateTime.parse(monday).toString("dd MMM yyyy", java.util.Locale.ENGLISH)));
+        HrServerRule.await(() -> text(day, R.id.txt_date).startsWith(DateTime.parse(monday).toString("dd MMM yyyy", Locale.ENGLISH)));
         assertEquals("2 Projects", text(day, R.id.project_count));
         assertEquals("2 Shifts", text(day, R.id.shift_count));
         assertEquals("Working Day", text(day, R.id.txt_workingday));
