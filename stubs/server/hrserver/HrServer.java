@@ -74,6 +74,7 @@ public class HrServer {
         Documents.register(this);
         Incidents.register(this);
         Trips.register(this);
+        Timesheets.register(this);
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         http.createContext("/", this::handle);
     }
