@@ -65,6 +65,7 @@ public class HrServer {
         route("services/drivers/addTrips.php/getVehicleList", picker("Vehicle list", "vehicles", "vehicles", "id", "vehicle_id", "vehicle_name"));
         route("services/drivers/addTrips.php/getProjects", picker("Project list", "equipmentProjects", "projectlist", "id", "project_name"));
         route("services/drivers/addTrips.php/getEquipmentList", this::equipmentList);
+        Attendance.register(this);
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         http.createContext("/", this::handle);
     }

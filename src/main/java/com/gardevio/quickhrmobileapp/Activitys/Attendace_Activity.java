@@ -432,11 +432,11 @@ public class Attendace_Activity extends AppCompatActivity implements SearchView.
                     // isLoading stops repeated scroll events from starting several loads while one
                     // is pending.
                     if (!isLoading) {
-                        // A load starts when the last fully visible item is the last entry of
-                        // dailyinfo_data. When that list's size equals total_count there is
-                        // nothing more to fetch.
-                        if (linearLayoutManager != null && linearLayoutManager.findLastCompletelyVisibleItemPosition() == dailyinfo_data.size() - 1) {
-                            if (total_count == dailyinfo_data.size()) {
+                        // A load starts when the last fully visible item is the last row loaded
+                        // so far (none while the rows are cleared for a new search or date). When
+                        // that count equals total_count there is nothing more to fetch.
+                        if (linearLayoutManager != null && !dailyinfo_datumArrayList.isEmpty() && linearLayoutManager.findLastCompletelyVisibleItemPosition() == dailyinfo_datumArrayList.size() - 1) {
+                            if (total_count == dailyinfo_datumArrayList.size()) {
                                 isLoading = false;
                             } else {
                                 loadMore();
@@ -455,8 +455,8 @@ public class Attendace_Activity extends AppCompatActivity implements SearchView.
     private void loadMore() {
         // The null entry is a temporary loading row, and it is removed again in the delayed
         // runnable.
-        dailyinfo_data.add(null);
-        clockinInfoAdapter.notifyItemInserted(dailyinfo_data.size() - 1);
+        dailyinfo_datumArrayList.add(null);
+        clockinInfoAdapter.notifyItemInserted(dailyinfo_datumArrayList.size() - 1);
         Handler handler = new Handler();
         // The fetch is delayed by 2000 ms, and isLoading is cleared only after the next request
         // has been queued.
@@ -464,7 +464,7 @@ public class Attendace_Activity extends AppCompatActivity implements SearchView.
             @Override
             public void run() {
                 //remove progress item
-                dailyinfo_data.remove(dailyinfo_data.size() - 1);
+                dailyinfo_datumArrayList.remove(dailyinfo_datumArrayList.size() - 1);
                 // The next offset is the number of rows already accumulated. For example, after
                 // one page of 20 rows, load_count becomes "20".
                 scrollPosition = dailyinfo_datumArrayList.size();

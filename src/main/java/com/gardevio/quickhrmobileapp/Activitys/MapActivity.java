@@ -101,13 +101,16 @@ public class MapActivity extends AppCompatActivity implements OnMapReadyCallback
         mapInterFace=(view, position, location, address) -> {
 
            this.address=address;
-            // Clearing first keeps a single marker on the map.
-            mMap.clear();
           if(location!=null){
               String[] latLng = location.split(",");
               latitude= latLng[0];
               longitude=   latLng[1];
-              onMapReady(mMap);
+              // Until the map has arrived, onMapReady shows the marker when it does.
+              if (mMap != null) {
+                  // Clearing first keeps a single marker on the map.
+                  mMap.clear();
+                  onMapReady(mMap);
+              }
           }
 
         };
@@ -162,7 +165,7 @@ public class MapActivity extends AppCompatActivity implements OnMapReadyCallback
         animation.setInterpolator(new DecelerateInterpolator());
         animation.start();
         try {
-            Clockin_Details_Response clockinDetailsResponse=new Clockin_Details_Response(employId,employId,companyId,on_date,authKey);
+            Clockin_Details_Response clockinDetailsResponse=new Clockin_Details_Response(employId,Logedempid,companyId,on_date,authKey);
             RetrofitClient.getInstance()
                     .getMyApi()
                     .CLOCKIN_DETAILS_RESPONSE_CALL(clockinDetailsResponse)
@@ -202,7 +205,7 @@ public class MapActivity extends AppCompatActivity implements OnMapReadyCallback
                                             latitude= latLng[0];
                                             longitude=   latLng[1];
                                         }
-                                        onMapReady(mMap);
+                                        if (mMap != null) onMapReady(mMap);
                                     }
                                 }
 

@@ -106,12 +106,15 @@ public class My_attendance_details extends AppCompatActivity implements OnMapRea
         // redrawing.
         mapInterFace = (view, pos, latitudedata, address) -> {
             this.address = address;
-            mMap.clear();
             if (latitudedata != null) {
                 String split[] = latitudedata.split(",");
                 latitude = split[0];
                 longitude = split[1];
-                onMapReady(mMap);
+                // Until the map has arrived, onMapReady shows the marker when it does.
+                if (mMap != null) {
+                    mMap.clear();
+                    onMapReady(mMap);
+                }
             }
         };
     }
@@ -225,7 +228,7 @@ public class My_attendance_details extends AppCompatActivity implements OnMapRea
                                     latitude = latlong[0];
                                     longitude = latlong[1];
                                 }
-                                onMapReady(mMap);
+                                if (mMap != null) onMapReady(mMap);
                             }
                             if (clockin_details_data != null) {
                                 // Passing mapInterFace lets row taps redraw the map.
