@@ -66,6 +66,7 @@ public class HrServer {
         route("services/drivers/addTrips.php/getProjects", picker("Project list", "equipmentProjects", "projectlist", "id", "project_name"));
         route("services/drivers/addTrips.php/getEquipmentList", this::equipmentList);
         Attendance.register(this);
+        Supervision.register(this);
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         http.createContext("/", this::handle);
     }

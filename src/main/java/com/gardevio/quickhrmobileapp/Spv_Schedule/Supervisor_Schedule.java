@@ -56,8 +56,6 @@ import java.util.Calendar;
 import java.util.Date;
 import java.util.HashMap;
 
-import org.json.JSONObject;
-
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
@@ -251,14 +249,6 @@ public class Supervisor_Schedule extends AppCompatActivity {
         date = formatter.format(date2);
 
 
-     // getEmploy_id...
-        DatabaseHandler db = new DatabaseHandler(this);
-
-        HashMap<String, String> employid = db.getUserDetails();
-
-        // The stored value under "employ_emp_id" is the JSON string parsed in
-        // gettingEmployDetails().
-        employ_Details = employid.get("employ_emp_id");
         gettingEmployDetails();
 
 
@@ -275,16 +265,11 @@ public class Supervisor_Schedule extends AppCompatActivity {
     // getting json values
     public void gettingEmployDetails(){
        try {
-           // employ_Details is a JSON string whose "companyDetails" field is itself a JSON string,
-           // so it is parsed twice. A missing key or a malformed value at either level lands in
-           // the catch below, and then none of the calls are made.
-           JSONObject jsonObject = new JSONObject(employ_Details);
-           String companydetails = jsonObject.getString("companyDetails");
-           JSONObject jsonObject1 = new JSONObject(companydetails);
-
-             authKey =  jsonObject1.getString("authkey");
-             companyId =  jsonObject1.getString("companyID");
-             employId =  String.valueOf(jsonObject1.getString("employeeId"));
+           // The signed-in session, as the other screens read it.
+           HashMap<String, String> session = new DatabaseHandler(this).getempdetails();
+             authKey =  session.get("cmpauth");
+             companyId =  session.get("cmpid");
+             employId =  session.get("empid");
            // Multiple Api call
            // project shift info..
            projectshiftinfo();
@@ -642,9 +627,7 @@ public class Supervisor_Schedule extends AppCompatActivity {
 
             Retrofit retrofit = new Retrofit.Builder().baseUrl(baseURL).addConverterFactory(GsonConverterFactory.create()).build();
             APIService apiService = retrofit.create(APIService.class);
-            // This request always sends the fixed date shown here, not the date field that the
-            // other schedule calls use.
-            apiService.PROJECT_SCHEDULE_WEEKLY_CALL(employId,companyId,authKey,"2021-04-15")
+            apiService.PROJECT_SCHEDULE_WEEKLY_CALL(employId,companyId,authKey,date)
             .enqueue(new Callback<ProjectScheduleWeekly>() {
                 @Override
                 public void onResponse(Call<ProjectScheduleWeekly> call, Response<ProjectScheduleWeekly> response) {

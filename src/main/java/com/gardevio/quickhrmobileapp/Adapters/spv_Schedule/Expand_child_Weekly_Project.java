@@ -26,8 +26,7 @@ import com.gardevio.quickhrmobileapp.R;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
-
-import org.json.JSONObject;
+import java.util.HashMap;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -113,9 +112,6 @@ public class Expand_child_Weekly_Project extends RecyclerView.Adapter<Expand_chi
 
             textempname = (TextView) itemView.findViewById(R.id.textempname);
 
-            // Reads the stored user record once per holder. It is a JSON string, parsed later in
-            // gettingEmployDetails.
-            employ_Details = new DatabaseHandler(context).getUserDetails().get("employ_emp_id");
 
 
             itemView.setOnClickListener(new View.OnClickListener() {
@@ -165,17 +161,15 @@ public class Expand_child_Weekly_Project extends RecyclerView.Adapter<Expand_chi
 
 
         /**
-         * Expects employ_Details to be JSON whose "companyDetails" value is itself a JSON string
-         * holding authkey, companyID and employeeId. Any parse failure, including a null record,
-         * is caught: it shows the "Network Issue" toast and no request is sent.
+         * Reads the signed-in session, as the other screens do. Any failure is caught: it shows
+         * the "Network Issue" toast and no request is sent.
          */
         public void gettingEmployDetails() {
             try {
-                String apidetails = new JSONObject(employ_Details).getString("companyDetails");
-                JSONObject js = new JSONObject(apidetails);
-                authKey = js.getString("authkey");
-                companyId = js.getString("companyID");
-                employId = String.valueOf(js.getString("employeeId"));
+                HashMap<String, String> session = new DatabaseHandler(context).getempdetails();
+                authKey = session.get("cmpauth");
+                companyId = session.get("cmpid");
+                employId = session.get("empid");
 
                 project_View();
 

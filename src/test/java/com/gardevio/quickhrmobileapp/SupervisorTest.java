@@ -1,0 +1,313 @@
+package com.gardevio.quickhrmobileapp;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.ResolveInfo;
+import android.location.Address;
+import android.location.Geocoder;
+import android.location.Location;
+import android.location.LocationManager;
+import android.os.Handler;
+import android.os.Looper;
+import android.provider.MediaStore;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.SearchView;
+import android.widget.Spinner;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.gardevio.quickhrmobileapp.Activitys.DashBoard_Frg;
+import com.gardevio.quickhrmobileapp.Activitys.Supervisor_Activity;
+import com.gardevio.quickhrmobileapp.Database.DatabaseHandler;
+import com.gardevio.quickhrmobileapp.ExpandList.Expand_MainActivity;
+import com.gardevio.quickhrmobileapp.Spv_Schedule.Supervisor_Schedule;
+import com.google.android.material.bottomappbar.BottomAppBar;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.time.Duration;
+import java.time.LocalDate;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Locale;
+import java.util.concurrent.Executor;
+
+import hrserver.HrServer;
+
+/** Supervisor: clock employees in and out with project, shift, photo and break; filter; schedules. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "h800dp", shadows = {SupervisorTest.DeviceGeocoder.class, SupervisorTest.DeviceRetrofit.class},
+        instrumentedPackages = "retrofit2")
+public class SupervisorTest {
+
+    /** Retrofit on a device answers on the main thread; these screens build their own Retrofit and rely on that. */
+    @Implements(className = "retrofit2.Platform")
+    public static class DeviceRetrofit {
+        @Implementation
+        protected Executor defaultCallbackExecutor() {
+            return command -> new Handler(Looper.getMainLooper()).post(command);
+        }
+    }
+
+    /** The device's geocoder: every instance finds the test's address. */
+    @Implements(Geocoder.class)
+    public static class DeviceGeocoder {
+        static List<Address> found = List.of();
+
+        @Implementation
+        protected List<Address> getFromLocation(double latitude, double longitude, int maxResults) {
+            return found;
+        }
+    }
+
+    private HrServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        server = HrServerRule.start();
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    private static void idle() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+    }
+
+    /** The device's part: location permission, a network fix, an address for it, and a camera app. */
+    private static void device() {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        LocationManager locations = (LocationManager) app.getSystemService(Application.LOCATION_SERVICE);
+        shadowOf(locations).setProviderEnabled(LocationManager.NETWORK_PROVIDER, true);
+        Location fix = new Location(LocationManager.NETWORK_PROVIDER);
+        fix.setLatitude(1.3644);
+        fix.setLongitude(103.9915);
+        shadowOf(locations).setLastKnownLocation(LocationManager.NETWORK_PROVIDER, fix);
+        Address address = new Address(Locale.ENGLISH);
+        address.setAddressLine(0, "Changi T5 plot A");
+        address.setAddressLine(1, "Singapore");
+        DeviceGeocoder.found = List.of(address);
+        ResolveInfo camera = new ResolveInfo();
+        camera.activityInfo = new ActivityInfo();
+        camera.activityInfo.packageName = "camera.app";
+        camera.activityInfo.name = "Camera";
+        shadowOf(app.getPackageManager()).addResolveInfoForIntent(new Intent(MediaStore.ACTION_IMAGE_CAPTURE), camera);
+    }
+
+    private ActivityController<Supervisor_Activity> supervisor() throws Exception {
+        device();
+        ActivityController<Supervisor_Activity> controller = AttendanceTest.open(Supervisor_Activity.class,
+                AttendanceTest.tile("ben.lim@gardevio.test", "Ben@2026", "202", "ben-key-1", "SUPERVISOR"));
+        RecyclerView list = controller.get().findViewById(R.id.supervisor_recycler_view);
+        HrServerRule.await(() -> list.getAdapter() != null);
+        return controller;
+    }
+
+    /** Narrows the list to one employee by the screen's search and taps the row's clock icon. */
+    private static void tap(Supervisor_Activity screen, String name) {
+        ((SearchView) screen.findViewById(R.id.search)).setQuery(name, false);
+        RecyclerView list = screen.findViewById(R.id.supervisor_recycler_view);
+        AttendanceTest.row(list, R.id.text_name, name).findViewById(R.id.openclose).performClick();
+    }
+
+    /** Plays the camera app: writes a photo to the file the screen asked for and returns OK. */
+    private static byte[] takePhoto(Supervisor_Activity screen) throws Exception {
+        Intent capture = shadowOf(screen).getNextStartedActivityForResult().intent;
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, capture.getAction());
+        byte[] photo = ("photo " + System.nanoTime()).getBytes();
+        Files.write(((File) AttendanceTest.field(screen, "mPhotoFile")).toPath(), photo);
+        shadowOf(screen).receiveResult(capture, Activity.RESULT_OK, null);
+        return photo;
+    }
+
+    private List<JsonObject> todays(String empId) {
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonElement c : server.list("clocks")) {
+            JsonObject o = c.getAsJsonObject();
+            if (o.get("emp_id").getAsString().equals(empId) && o.get("date").getAsString().equals(LocalDate.now().toString())) out.add(o);
+        }
+        return out;
+    }
+
+    private String photo(String name) {
+        for (JsonElement p : server.list("photos")) {
+            if (p.getAsJsonObject().get("name").getAsString().equals(name)) return p.getAsJsonObject().get("data").getAsString();
+        }
+        return null;
+    }
+
+    private static int icon(Supervisor_Activity screen, String name) {
+        RecyclerView list = screen.findViewById(R.id.supervisor_recycler_view);
+        return shadowOf(AttendanceTest.row(list, R.id.text_name, name).findViewById(R.id.openclose).getBackground()).getCreatedFromResId();
+    }
+
+    private AlertDialog clockInPopup(Supervisor_Activity screen) throws Exception {
+        tap(screen, "Dev Raj");
+        HrServerRule.await(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog && ShadowDialog.getLatestDialog().isShowing());
+        idle();
+        return (AlertDialog) ShadowDialog.getLatestDialog();
+    }
+
+    @Test
+    public void clockInWithProjectShiftAndPhotoTurnsTheRowToClockOut() throws Exception {
+        Supervisor_Activity screen = supervisor().get();
+        assertEquals(R.drawable.open_27, icon(screen, "Dev Raj"));
+        AlertDialog popup = clockInPopup(screen);
+        ((Spinner) popup.findViewById(R.id.sp_project)).setSelection(0);
+        idle();
+        ((Spinner) popup.findViewById(R.id.sp_shifts)).setSelection(1);
+        idle();
+        popup.findViewById(R.id.submit).performClick();
+        byte[] photo = takePhoto(screen);
+        HrServerRule.await(() -> "Clocked in successfully".equals(ShadowToast.getTextOfLatestToast()));
+        HrServerRule.await(() -> icon(screen, "Dev Raj") == R.drawable.logout_clock);
+        JsonObject in = todays("103").get(0);
+        assertEquals("IN 1 2 1.3644,103.9915 Changi T5 plot A,Singapore", in.get("log").getAsString() + " " + in.get("project_id").getAsString()
+                + " " + in.get("shift_id").getAsString() + " " + in.get("location").getAsString() + " " + in.get("address").getAsString());
+        assertEquals(java.util.Base64.getEncoder().encodeToString(photo), photo(in.get("photo").getAsString()));
+    }
+
+    @Test
+    public void otherProjectOrShiftWithoutRemarksIsRefused() throws Exception {
+        Supervisor_Activity screen = supervisor().get();
+        AlertDialog popup = clockInPopup(screen);
+        Spinner projects = popup.findViewById(R.id.sp_project);
+        projects.setSelection(projects.getCount() - 1);
+        idle();
+        popup.findViewById(R.id.submit).performClick();
+        assertEquals("Enter Project Remarks", ShadowToast.getTextOfLatestToast());
+        projects.setSelection(0);
+        idle();
+        Spinner shifts = popup.findViewById(R.id.sp_shifts);
+        shifts.setSelection(shifts.getCount() - 1);
+        idle();
+        popup.findViewById(R.id.submit).performClick();
+        assertEquals("Enter Shifts Remarks", ShadowToast.getTextOfLatestToast());
+        assertTrue(todays("103").isEmpty());
+    }
+
+    @Test
+    public void clockOutAsksTheBreakAndTheRecordsHoldBoth() throws Exception {
+        Supervisor_Activity screen = supervisor().get();
+        AlertDialog popup = clockInPopup(screen);
+        popup.findViewById(R.id.submit).performClick();
+        takePhoto(screen);
+        HrServerRule.await(() -> icon(screen, "Dev Raj") == R.drawable.logout_clock);
+
+        tap(screen, "Dev Raj");
+        takePhoto(screen);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        HrServerRule.await(() -> ShadowDialog.getLatestDialog() != popup && ShadowDialog.getLatestDialog().findViewById(R.id.radioGroup) != null);
+        AlertDialog breakQuestion = (AlertDialog) ShadowDialog.getLatestDialog();
+        breakQuestion.findViewById(R.id.break_no).performClick();
+        breakQuestion.findViewById(R.id.btn_apply).performClick();
+        HrServerRule.await(() -> "Clocked out successfully".equals(ShadowToast.getTextOfLatestToast()));
+        HrServerRule.await(() -> icon(screen, "Dev Raj") == R.drawable.open_27);
+        List<JsonObject> records = todays("103");
+        assertEquals("IN", records.get(0).get("log").getAsString());
+        assertEquals("OUT 0 1", records.get(1).get("log").getAsString() + " " + records.get(1).get("break").getAsString()
+                + " " + records.get(1).get("project_id").getAsString());
+    }
+
+    @Test
+    public void filterNarrowsTheEmployees() throws Exception {
+        ActivityController<Supervisor_Activity> controller = supervisor();
+        Supervisor_Activity screen = controller.get();
+        RecyclerView list = screen.findViewById(R.id.supervisor_recycler_view);
+        assertEquals(23, list.getAdapter().getItemCount());
+        screen.findViewById(R.id.spv_filter_bar).performClick();
+        Expand_MainActivity filter = AttendanceTest.open(Expand_MainActivity.class, HrServerRule.nextScreen(screen)).get();
+        ViewGroup container = filter.findViewById(R.id.container);
+        HrServerRule.await(() -> container.getChildAt(container.getChildCount() - 1) instanceof RecyclerView);
+        RecyclerView tree = (RecyclerView) container.getChildAt(container.getChildCount() - 1);
+        AttendanceTest.row(tree, R.id.node_name_view, "Departments").performClick();
+        AttendanceTest.row(tree, R.id.node_name_view, "Workshop").findViewById(R.id.checkBox).performClick();
+        filter.findViewById(R.id.apply).performClick();
+        assertTrue(filter.isFinishing());
+        controller.pause().resume();
+        HrServerRule.await(() -> list.getAdapter().getItemCount() == 7);
+        HrServer.Request last = null;
+        for (HrServer.Request c : server.calls) if (c.path.endsWith("getSupervisorEmps")) last = c;
+        assertEquals("3", last.s("departments"));
+        assertEquals(List.of("Sara Low", "Tim Ng"), AttendanceTest.texts(list, R.id.text_name).subList(0, 2));
+    }
+
+    @Test
+    public void supervisorSchedulesByDayWeekAndProject() throws Exception {
+        new DatabaseHandler(RuntimeEnvironment.getApplication())
+                .inseremployee("ben.lim@gardevio.test", "202", "1", "ben-key-1", CheckingListTest.loginList("ben.lim@gardevio.test", "Ben@2026"));
+        MainActivity home = Robolectric.buildActivity(MainActivity.class).setup().get();
+        home.getSupportFragmentManager().beginTransaction().replace(R.id.content_frame, new DashBoard_Frg()).commitNow();
+        home.findViewById(R.id.entry_schedule).performClick();
+        Supervisor_Schedule schedule = AttendanceTest.open(Supervisor_Schedule.class, HrServerRule.nextScreen(home)).get();
+
+        RecyclerView day = schedule.findViewById(R.id.dailyschedule_recycler_view);
+        HrServerRule.await(() -> day.getAdapter() != null);
+        assertEquals(23, day.getAdapter().getItemCount());
+        View dev = AttendanceTest.row(day, R.id.textempname, "Dev Raj");
+        assertEquals("WORKING DAY 9 hrs", text(dev, R.id.workingday) + " " + text(dev, R.id.hours));
+
+        ((BottomAppBar) schedule.findViewById(R.id.bottomAppBar)).getMenu().performIdentifierAction(R.id.projects, 0);
+        schedule.findViewById(R.id.floatingicon).performClick();
+        RecyclerView checklist = ShadowDialog.getLatestDialog().findViewById(R.id.project_check_recyleview);
+        assertEquals(List.of("Changi T5 Earthworks", "Tuas Reclamation Phase 3"), AttendanceTest.texts(checklist, R.id.name_text));
+        ShadowDialog.getLatestDialog().dismiss();
+
+        schedule.findViewById(R.id.weekley).performClick();
+        RecyclerView week = schedule.findViewById(R.id.weekleyschedule_recycler_view);
+        HrServerRule.await(() -> week.getAdapter() != null);
+        View ann = AttendanceTest.row(week, R.id.tv_parent_item, "Ann Tan");
+        assertEquals("45 hrs 0 mins", text(ann, R.id.tv_hours));
+        assertEquals(7, ((RecyclerView) ann.findViewById(R.id.expand_recycle)).getAdapter().getItemCount());
+        week.scrollToPosition(1);
+        assertEquals("63 hrs 0 mins", text(AttendanceTest.row(week, R.id.tv_parent_item, "Dev Raj"), R.id.tv_hours));
+
+        schedule.findViewById(R.id.floatingicon).performClick();
+        RecyclerView projects = schedule.findViewById(R.id.weekleyproject_recycler_view);
+        HrServerRule.await(() -> projects.getAdapter() != null);
+        View changi = AttendanceTest.row(projects, R.id.tv_parent_item, "Changi T5 Earthworks");
+        RecyclerView shifts = changi.findViewById(R.id.expand_recycle);
+        View monday = shifts.getLayoutManager().findViewByPosition(0);
+        assertEquals("Night 19:00 - 04:00 6 5", text(monday, R.id.textempname) + " " + text(monday, R.id.time_range) + " "
+                + text(monday, R.id.tv_required) + " " + text(monday, R.id.tv_available));
+        monday.performClick();
+        HrServerRule.await(() -> {
+            RecyclerView scheduled = ShadowDialog.getLatestDialog().findViewById(R.id.recy_view_project);
+            return scheduled != null && scheduled.getAdapter() != null;
+        });
+        RecyclerView scheduled = ShadowDialog.getLatestDialog().findViewById(R.id.recy_view_project);
+        assertTrue(AttendanceTest.texts(scheduled, R.id.tv_name).contains("Dev Raj"));
+    }
+
+    private static String text(View row, int id) {
+        return ((android.widget.TextView) row.findViewById(id)).getText().toString();
+    }
+}
