@@ -34,6 +34,8 @@ import com.google.android.material.bottomappbar.BottomAppBar;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import cn.pedant.SweetAlert.SweetAlertDialog;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -101,9 +103,15 @@ public class SupervisorTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
     }
 
-    /** The device's part: location permission, a network fix, an address for it, and a camera app. */
-    private static void device() {
+    /** The device's part: a camera app and, when located, location permission, a network fix and an address for it. */
+    private static void device(boolean located) {
         Application app = RuntimeEnvironment.getApplication();
+        ResolveInfo camera = new ResolveInfo();
+        camera.activityInfo = new ActivityInfo();
+        camera.activityInfo.packageName = "camera.app";
+        camera.activityInfo.name = "Camera";
+        shadowOf(app.getPackageManager()).addResolveInfoForIntent(new Intent(MediaStore.ACTION_IMAGE_CAPTURE), camera);
+        if (!located) return;
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
         LocationManager locations = (LocationManager) app.getSystemService(Application.LOCATION_SERVICE);
         shadowOf(locations).setProviderEnabled(LocationManager.NETWORK_PROVIDER, true);
@@ -115,15 +123,14 @@ public class SupervisorTest {
         address.setAddressLine(0, "Changi T5 plot A");
         address.setAddressLine(1, "Singapore");
         DeviceGeocoder.found = List.of(address);
-        ResolveInfo camera = new ResolveInfo();
-        camera.activityInfo = new ActivityInfo();
-        camera.activityInfo.packageName = "camera.app";
-        camera.activityInfo.name = "Camera";
-        shadowOf(app.getPackageManager()).addResolveInfoForIntent(new Intent(MediaStore.ACTION_IMAGE_CAPTURE), camera);
     }
 
     private ActivityController<Supervisor_Activity> supervisor() throws Exception {
-        device();
+        return supervisor(true);
+    }
+
+    private ActivityController<Supervisor_Activity> supervisor(boolean located) throws Exception {
+        device(located);
         ActivityController<Supervisor_Activity> controller = AttendanceTest.open(Supervisor_Activity.class,
                 AttendanceTest.tile("ben.lim@gardevio.test", "Ben@2026", "202", "ben-key-1", "SUPERVISOR"));
         RecyclerView list = controller.get().findViewById(R.id.supervisor_recycler_view);
@@ -212,6 +219,23 @@ public class SupervisorTest {
         popup.findViewById(R.id.submit).performClick();
         assertEquals("Enter Shifts Remarks", ShadowToast.getTextOfLatestToast());
         assertTrue(todays("103").isEmpty());
+    }
+
+    @Test
+    public void withoutLocationTheSupervisorConfirmsAndStillClocksIn() throws Exception {
+        Supervisor_Activity screen = supervisor(false).get();
+        tap(screen, "Dev Raj");
+        SweetAlertDialog noLocation = (SweetAlertDialog) ShadowDialog.getLatestDialog();
+        assertEquals("No location found", ((android.widget.TextView) noLocation.findViewById(cn.pedant.SweetAlert.R.id.title_text)).getText().toString());
+        noLocation.findViewById(cn.pedant.SweetAlert.R.id.confirm_button).performClick();
+        HrServerRule.await(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog && ShadowDialog.getLatestDialog().isShowing());
+        idle();
+        ShadowDialog.getLatestDialog().findViewById(R.id.submit).performClick();
+        takePhoto(screen);
+        HrServerRule.await(() -> "Clocked in successfully".equals(ShadowToast.getTextOfLatestToast()));
+        JsonObject in = todays("103").get(0);
+        assertEquals("IN 1 1  ", in.get("log").getAsString() + " " + in.get("project_id").getAsString() + " "
+                + in.get("shift_id").getAsString() + " " + in.get("location").getAsString() + " " + in.get("address").getAsString());
     }
 
     @Test
@@ -304,7 +328,10 @@ public class SupervisorTest {
             return scheduled != null && scheduled.getAdapter() != null;
         });
         RecyclerView scheduled = ShadowDialog.getLatestDialog().findViewById(R.id.recy_view_project);
-        assertTrue(AttendanceTest.texts(scheduled, R.id.tv_name).contains("Dev Raj"));
+        assertEquals(11, scheduled.getAdapter().getItemCount());
+        assertEquals(List.of("Ann Tan", "Dev Raj"), AttendanceTest.texts(scheduled, R.id.tv_name).subList(0, 2));
+        HrServer.Request view = server.calls.get(server.calls.size() - 1);
+        assertEquals(LocalDate.now().with(java.time.DayOfWeek.MONDAY).toString(), view.s("date"));
     }
 
     private static String text(View row, int id) {

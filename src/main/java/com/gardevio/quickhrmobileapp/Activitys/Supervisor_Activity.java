@@ -995,6 +995,11 @@ public class Supervisor_Activity extends AppCompatActivity implements  SearchVie
                                             public void onClick(SweetAlertDialog sweetAlertDialog) {
                                                 sweetAlertDialog.dismissWithAnimation();
                                                 value = "2";
+                                                outtime = "Clock out";
+                                                Supervisor_Activity.this.e_id = e_id;
+                                                // Sent as empty parts when there is no location.
+                                                if (addressValue == null) addressValue = "";
+                                                if (location_coordinates == null) location_coordinates = "";
                                                 if (camera_show) {
                                                     captureImage();
                                                 } else {
@@ -1042,6 +1047,14 @@ public class Supervisor_Activity extends AppCompatActivity implements  SearchVie
                                             public void onClick(SweetAlertDialog sweetAlertDialog) {
                                                 sweetAlertDialog.dismissWithAnimation();
                                                 value = "1";
+                                                intime = "clock in";
+                                                Supervisor_Activity.this.e_id = e_id;
+                                                Supervisor_Activity.this.employ_profile_pic = employ_profile_pic;
+                                                Supervisor_Activity.this.name_popup = name_popup;
+                                                Supervisor_Activity.this.popup_id = popup_id;
+                                                // Sent as empty parts when there is no location.
+                                                if (addressValue == null) addressValue = "";
+                                                if (location_coordinates == null) location_coordinates = "";
                                                 // The spinner lists are emptied before
                                                 // checking_popup() rebuilds them, so a previous
                                                 // employee's projects and shifts are not shown.
@@ -1049,7 +1062,7 @@ public class Supervisor_Activity extends AppCompatActivity implements  SearchVie
                                                 onlyshift_id_supervisor.clear();
                                                 sp_project_id.clear();
                                                 splist_prijectsnames.clear();
-                                                projectShifts.clear();
+                                                if (projectShifts != null) projectShifts.clear();
                                                 checking_popup();
                                                 clock_Info();
                                             }

@@ -23,9 +23,7 @@ import com.gardevio.quickhrmobileapp.Pojo_Classes.supervisor_schedule.projectWee
 import com.gardevio.quickhrmobileapp.Pojo_Classes.supervisor_schedule.projectWeeklyDataShift;
 import com.gardevio.quickhrmobileapp.R;
 
-import java.text.SimpleDateFormat;
 import java.util.ArrayList;
-import java.util.Date;
 import java.util.HashMap;
 
 import retrofit2.Call;
@@ -183,11 +181,8 @@ public class Expand_child_Weekly_Project extends RecyclerView.Adapter<Expand_chi
 
 
         public void project_View() {
-            Date c = new Date();
-            // Today's date in the default time zone and locale, formatted as a four-digit year,
-            // two-digit month and two-digit day joined by hyphens.
-            SimpleDateFormat df = new SimpleDateFormat("yyyy-MM-dd");
-            date = df.format(c);
+            // The tapped row's day.
+            date = projectWeeklyDataDatum.get(getAdapterPosition()).getDate();
 
             shiftid = projectWeeklyDataDatum.get(getAdapterPosition()).getShifts().get(getAdapterPosition()).getShiftId();
 
