@@ -45,11 +45,9 @@ final class ClockIn {
         return settings.isEmpty() ? HrServer.fail("Clock-in is not enabled") : handler.apply(job, settings.get(0));
     }
 
-    /** The employee's last clock record when it is an IN (the punch still open), else null. */
+    /** The employee's punch still open today (today's last record is an IN), else null. */
     private static JsonObject open(HrServer s, JsonObject job) {
-        List<JsonObject> clocks = s.records("clocks", job, true);
-        JsonObject last = clocks.isEmpty() ? null : clocks.get(clocks.size() - 1);
-        return last != null && last.get("log").getAsString().equals("IN") ? last : null;
+        return Supervision.open(s, job, job.get("employeeId").getAsString());
     }
 
     /** Next action (clockin, or clockout with the open punch's shift and project) and the clock settings. */

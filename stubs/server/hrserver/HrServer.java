@@ -75,6 +75,8 @@ public class HrServer {
         Incidents.register(this);
         Trips.register(this);
         Timesheets.register(this);
+        Attendance.register(this);
+        Supervision.register(this);
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         http.createContext("/", this::handle);
     }

@@ -255,7 +255,7 @@ public class CalendarTest {
         assertEquals("Ann Tan", ((TextView) ann.findViewById(R.id.tv_name)).getText().toString());
         ann.findViewById(R.id.check_box).performClick();
         popup.findViewById(R.id.ok_btn).performClick();
-        assertEquals("1 of 1", ((TextView) popup.findViewById(R.id.selected_emp)).getText().toString());
+        assertEquals("1 of 23", ((TextView) popup.findViewById(R.id.selected_emp)).getText().toString());
         fillTask(popup, "Inspect scaffolding", other, "Block B");
         popup.findViewById(R.id.button_).performClick();
         HrServerRule.await(popup::isFinishing);

@@ -214,10 +214,10 @@ public class ClockInTest {
         dashboard().findViewById(R.id.entry_clock_in).performClick();
         if (in) {
             dialog = nextDialog(dialog);
-            assertEquals("Tuas Depot", String.valueOf(shadowOf(dialog).getItems()[0]));
+            assertEquals("Changi T5 Earthworks", String.valueOf(shadowOf(dialog).getItems()[0]));
             shadowOf(dialog).clickOnItem(0);
             dialog = nextDialog(dialog);
-            assertEquals("Day 08:00-17:30", String.valueOf(shadowOf(dialog).getItems()[0]));
+            assertEquals("Day", String.valueOf(shadowOf(dialog).getItems()[0]));
             shadowOf(dialog).clickOnItem(0);
         }
         dialog = nextDialog(dialog);
