@@ -1,17 +1,33 @@
 // Stands in for the Firebase Cloud Messaging library's RemoteMessage (com.google.firebase:firebase-messaging).
 package com.google.firebase.messaging;
 
+import android.os.Bundle;
+
+import java.util.HashMap;
 import java.util.Map;
 
 /**
- * One push message: sender, data payload and an optional notification part. Only the library
- * creates one; nothing here does.
+ * One push message, read from the extras it is delivered with: "from" is the sender,
+ * "gcm.notification.title" and "gcm.notification.body" the notification part, every other key the
+ * data payload.
  */
 public class RemoteMessage {
 
-    private String from;
-    private Map<String, String> data;
-    private Notification notification;
+    private static final String NOTIFICATION_PREFIX = "gcm.notification.";
+
+    private final String from;
+    private final Map<String, String> data = new HashMap<>();
+    private final Notification notification;
+
+    public RemoteMessage(Bundle bundle) {
+        from = bundle.getString("from");
+        for (String key : bundle.keySet()) {
+            if (!key.equals("from") && !key.startsWith(NOTIFICATION_PREFIX)) data.put(key, bundle.getString(key));
+        }
+        String title = bundle.getString(NOTIFICATION_PREFIX + "title");
+        String body = bundle.getString(NOTIFICATION_PREFIX + "body");
+        notification = title == null && body == null ? null : new Notification(title, body);
+    }
 
     public String getFrom() {
         return from;
@@ -26,8 +42,13 @@ public class RemoteMessage {
     }
 
     public static class Notification {
-        private String title;
-        private String body;
+        private final String title;
+        private final String body;
+
+        Notification(String title, String body) {
+            this.title = title;
+            this.body = body;
+        }
 
         public String getTitle() {
             return title;

@@ -28,7 +28,8 @@ import java.util.Map;
 
 /**
  * Builds and posts one notification per call. The NotificationVO's unique_id is used as an int for
- * both the PendingIntent and the notification id.
+ * both the PendingIntent and the notification id; a message without one (notification only) uses
+ * NOTIFICATION_ID.
  */
 public class NotificationUtils {
     private static final int NOTIFICATION_ID = 200;
@@ -58,6 +59,7 @@ public class NotificationUtils {
         String iconUrl = notificationVO.getIconUrl();
         String action = notificationVO.getAction();
         String destination = notificationVO.getUnique_id();
+        int id = destination == null ? NOTIFICATION_ID : Integer.valueOf(destination);
         String actionDestination = notificationVO.getActionDestination();
 
         Bitmap resource = null;
@@ -72,16 +74,16 @@ public class NotificationUtils {
             final Intent intent = new Intent(Intent.ACTION_VIEW,Uri.parse(actionDestination));
             // FLAG_CANCEL_CURRENT drops any earlier PendingIntent with the same request code, so
             // the new extras are the ones delivered.
-            resultPendingIntent = PendingIntent.getActivity(mContext, Integer.valueOf(destination), intent, PendingIntent.FLAG_CANCEL_CURRENT);
+            resultPendingIntent = PendingIntent.getActivity(mContext, id, intent, PendingIntent.FLAG_CANCEL_CURRENT);
         }
         else if (ACTIVITY.equals(action) && activityMap.containsKey(actionDestination)){
             final Intent intent = new Intent(mContext, activityMap.get(actionDestination));
-            resultPendingIntent = PendingIntent.getActivity(mContext,Integer.valueOf(destination),intent, PendingIntent.FLAG_CANCEL_CURRENT);
+            resultPendingIntent = PendingIntent.getActivity(mContext,id,intent, PendingIntent.FLAG_CANCEL_CURRENT);
         }else {
             // setFlags replaces all flags, so the FLAG_ACTIVITY_NEW_TASK added by callers does not
             // survive.
             appIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_MULTIPLE_TASK);
-            resultPendingIntent = PendingIntent.getActivity(mContext,Integer.valueOf(destination),appIntent,PendingIntent.FLAG_CANCEL_CURRENT);
+            resultPendingIntent = PendingIntent.getActivity(mContext,id,appIntent,PendingIntent.FLAG_CANCEL_CURRENT);
         }
 
         NotificationCompat.Builder mBuilder = new NotificationCompat.Builder(mContext,CHANNEL_ID);
@@ -129,7 +131,7 @@ public class NotificationUtils {
             notificationManager.createNotificationChannel(channel);
         }
         // A notification with the same unique_id replaces the earlier one; different ids stack.
-        notificationManager.notify(Integer.valueOf(destination),notification);
+        notificationManager.notify(id,notification);
     }
 
     /**

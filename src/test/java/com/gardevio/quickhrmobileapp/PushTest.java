@@ -1,0 +1,160 @@
+package com.gardevio.quickhrmobileapp;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Context;
+import android.content.Intent;
+
+import com.gardevio.quickhrmobileapp.Activitys.Announcements;
+import com.gardevio.quickhrmobileapp.Activitys.Approve_Leave;
+import com.gardevio.quickhrmobileapp.Activitys.Approve_claims;
+import com.gardevio.quickhrmobileapp.Activitys.Calendar_Parallx;
+import com.gardevio.quickhrmobileapp.Activitys.Claims_View_New;
+import com.gardevio.quickhrmobileapp.Activitys.DetailsOfClaim;
+import com.gardevio.quickhrmobileapp.Activitys.DetailsOfLeave;
+import com.gardevio.quickhrmobileapp.Activitys.HandBook;
+import com.gardevio.quickhrmobileapp.Activitys.Leave_Rejected;
+import com.gardevio.quickhrmobileapp.Activitys.Rejected_Claims;
+import com.gardevio.quickhrmobileapp.Activitys.TimeSheet;
+import com.gardevio.quickhrmobileapp.Activitys.View_Leave;
+import com.gardevio.quickhrmobileapp.Database.DatabaseHandler;
+import com.gardevio.quickhrmobileapp.firebase.MyFirebaseMessagingService;
+import com.google.firebase.messaging.FirebaseMessagingService;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import hrserver.HrServer;
+
+/** Push messages, delivered as Firebase delivers them, post a notification whose tap opens the screen the message names. */
+@RunWith(RobolectricTestRunner.class)
+public class PushTest {
+
+    private HrServer server;
+    private Context context;
+
+    @Before
+    public void setUp() throws Exception {
+        server = HrServerRule.start();
+        context = RuntimeEnvironment.getApplication();
+    }
+
+    private void signIn(String email, String employeeId, String companyId, String authkey) {
+        new DatabaseHandler(context).inseremployee(email, employeeId, companyId, authkey, "[]");
+    }
+
+    /** extra_para of a leave sent to its approver. */
+    private static String leaveForApprover(String id, String employeeId, String from, String to) {
+        return "{\"emp_name\":\"\",\"document\":\"\",\"emp_id\":\"" + employeeId + "\",\"notification_cmp_id\":\"1\",\"applied_type\":\"Annual\","
+                + "\"IsHalfday\":\"0\",\"from_date\":\"" + from + "\",\"to_date\":\"" + to + "\",\"status\":\"0\",\"remarks\":\"\",\"title\":\"Annual\","
+                + "\"day_meridian\":\"0\",\"applied_hours\":\"\",\"applied_minutes\":\"\",\"id\":\"" + id + "\",\"stretch\":\"\","
+                + "\"no_of_days_applied\":\"2\",\"event_id\":\"\",\"event_name\":\"\",\"year\":\"" + from.substring(0, 4) + "\"}";
+    }
+
+    /** extra_para of a claim sent to its approver. */
+    private static String claimForApprover(String id, String employeeId, String month) {
+        return "{\"first_name\":\"Ann\",\"last_name\":\"Tan\",\"emp_id\":\"" + employeeId + "\",\"notification_cmp_id\":\"1\","
+                + "\"from_date\":\"2026-" + month + "-08\",\"Description\":\"\",\"code\":\"\",\"induvidual_amount\":\"\",\"status\":\"0\","
+                + "\"claim_type_id\":\"2\",\"document\":\"\",\"id\":\"" + id + "\",\"quantity\":\"\",\"rate\":\"1\",\"amount\":\"\","
+                + "\"is_fixed\":\"\",\"photo\":\"\",\"project_type\":\"\",\"project_name\":\"\",\"gst_status\":\"\",\"gst_amount\":\"\","
+                + "\"month\":\"" + month + "\",\"year\":\"2026\"}";
+    }
+
+    private static final String DECISION = "{\"notification_cmp_id\":\"1\",\"year\":\"2026\",\"month\":\"11\"}";
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    /** Delivers a message to the app's messaging service (keys and values alternate); the notification posted under the id. */
+    private Notification deliver(int id, String... keyValues) {
+        Intent message = new Intent(FirebaseMessagingService.MESSAGING_EVENT);
+        for (int i = 0; i < keyValues.length; i += 2) message.putExtra(keyValues[i], keyValues[i + 1]);
+        Robolectric.buildService(MyFirebaseMessagingService.class, message).create().startCommand(0, 1);
+        NotificationManager manager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
+        Notification posted = shadowOf(manager).getNotification(id);
+        assertNotNull(posted);
+        return posted;
+    }
+
+    /** The data message the server sends about one record. */
+    private Notification data(String id, String type, String to, String approveType, String extra) {
+        Notification n = deliver(Integer.parseInt(id), "title", "Quick HR", "message", "About " + type, "notification_type", type,
+                "notification_to", to, "approve_type", approveType, "unique_id", id, "extra_para", extra);
+        assertEquals("myChannel", n.getChannelId());
+        assertEquals("About " + type, shadowOf(n).getContentText().toString());
+        return n;
+    }
+
+    /** Taps the notification: the screen it opens, started with its intent. */
+    private static Intent tap(Notification notification, Class<? extends Activity> expected) {
+        Intent intent = shadowOf(notification.contentIntent).getSavedIntent();
+        assertEquals(expected.getName(), intent.getComponent().getClassName());
+        return intent;
+    }
+
+    @Test
+    public void aNotificationWithoutDataOpensHome() {
+        Notification n = deliver(200, "from", "sender", "gcm.notification.title", "Quick HR", "gcm.notification.body", "Welcome back");
+        assertEquals("Quick HR", shadowOf(n).getContentTitle().toString());
+        assertEquals("Welcome back", shadowOf(n).getContentText().toString());
+        tap(n, MainActivity.class);
+    }
+
+    @Test
+    public void leaveMessagesOpenTheApproverDetailsOrOnesOwnLeave() {
+        signIn("ben.lim@gardevio.test", "202", "1", "ben-key-1");
+        Intent details = tap(data("4", "leave", "supervisor", "", leaveForApprover("4", "101", "2026-12-28", "2026-12-29")), DetailsOfLeave.class);
+        assertEquals("4", details.getStringExtra("leve_id"));
+        assertEquals("101", details.getStringExtra("empid"));
+        Intent own = tap(data("5", "leave", "supervisor", "", leaveForApprover("5", "202", "2026-09-14", "2026-09-15")), View_Leave.class);
+        assertEquals("5", own.getStringExtra("leaveId"));
+        assertEquals("2026", own.getStringExtra("year_leave"));
+    }
+
+    @Test
+    public void leaveDecisionsOpenApprovedOrRejected() {
+        signIn("ann.tan@gardevio.test", "101", "1", "ann-key-1");
+        assertEquals("1", tap(data("1", "leave", "employee", "1", DECISION), Approve_Leave.class).getStringExtra("leaveId"));
+        assertEquals("3", tap(data("3", "leave", "employee", "2", DECISION), Leave_Rejected.class).getStringExtra("leaveId"));
+    }
+
+    @Test
+    public void claimMessagesOpenTheApproverDetailsOrOnesOwnClaims() {
+        signIn("ben.lim@gardevio.test", "202", "1", "ben-key-1");
+        Intent details = tap(data("4", "claim", "supervisor", "", claimForApprover("4", "101", "12")), DetailsOfClaim.class);
+        assertEquals("4", details.getStringExtra("claimid"));
+        Intent own = tap(data("6", "claim", "supervisor", "", claimForApprover("6", "202", "11")), Claims_View_New.class);
+        assertEquals("6", own.getStringExtra("id_claim"));
+        assertEquals("11", own.getStringExtra("month_claim"));
+    }
+
+    @Test
+    public void claimDecisionsOpenApprovedOrRejected() {
+        signIn("ann.tan@gardevio.test", "101", "1", "ann-key-1");
+        assertEquals("2", tap(data("2", "claim", "employee", "1", DECISION), Approve_claims.class).getStringExtra("calimid"));
+        assertEquals("3", tap(data("3", "claim", "employee", "2", DECISION), Rejected_Claims.class).getStringExtra("calimid"));
+    }
+
+    @Test
+    public void announcementHandbookScheduleAndTaskMessagesOpenTheirScreens() {
+        signIn("ann.tan@gardevio.test", "101", "1", "ann-key-1");
+        tap(data("21", "announcements", "employee", "", "{}"), Announcements.class);
+        tap(data("22", "handbook", "employee", "", "{}"), HandBook.class);
+        assertEquals("2026-12-21", tap(data("23", "schedule", "employee", "", "{\"date\":\"2026-12-21\"}"), TimeSheet.class)
+                .getStringExtra("date_notification"));
+        assertEquals("2026-12-22", tap(data("24", "task", "employee", "", "{\"date\":\"2026-12-22\",\"gmt_date\":\"Tue Dec 22 00:00:00 GMT 2026\"}"),
+                Calendar_Parallx.class).getStringExtra("date_task"));
+    }
+}
