@@ -1,6 +1,7 @@
 package com.gardevio.quickhrmobileapp;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -9,6 +10,7 @@ import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
+import android.widget.TextView;
 
 import com.gardevio.quickhrmobileapp.Activitys.Announcements;
 import com.gardevio.quickhrmobileapp.Activitys.Approve_Leave;
@@ -33,7 +35,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
+import cn.pedant.SweetAlert.SweetAlertDialog;
 import hrserver.HrServer;
 
 /** Push messages, delivered as Firebase delivers them, post a notification whose tap opens the screen the message names. */
@@ -156,5 +160,16 @@ public class PushTest {
                 .getStringExtra("date_notification"));
         assertEquals("2026-12-22", tap(data("24", "task", "employee", "", "{\"date\":\"2026-12-22\",\"gmt_date\":\"Tue Dec 22 00:00:00 GMT 2026\"}"),
                 Calendar_Parallx.class).getStringExtra("date_task"));
+    }
+
+    @Test
+    public void aMessageForAnotherCompanyShowsTheCompanyPopup() throws Exception {
+        signIn("ann.tan@gardevio.test", "501", "2", "ann-key-2");
+        Activity screen = Robolectric.buildActivity(Approve_Leave.class, tap(data("1", "leave", "employee", "1", DECISION), Approve_Leave.class)).setup().get();
+        SweetAlertDialog popup = (SweetAlertDialog) ShadowDialog.getLatestDialog();
+        assertEquals(screen.getString(R.string.notification_popup), ((TextView) popup.findViewById(cn.pedant.SweetAlert.R.id.title_text)).getText().toString());
+        popup.findViewById(cn.pedant.SweetAlert.R.id.confirm_button).performClick();
+        HrServerRule.await(screen::isFinishing);
+        assertFalse(server.calls.stream().anyMatch(c -> c.path.contains("leave")));
     }
 }
