@@ -10,6 +10,8 @@ import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.gardevio.quickhrmobileapp.Activitys.Announcements;
@@ -108,6 +110,37 @@ public class PushTest {
         return intent;
     }
 
+    /** Opens the tapped screen as the system does and waits until it shows the text. */
+    private static Activity open(Intent tapped, String text) throws InterruptedException {
+        Activity screen = Robolectric.buildActivity(classOf(tapped), tapped).setup().get();
+        View root = screen.getWindow().getDecorView();
+        HrServerRule.await(() -> {
+            root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(6000, View.MeasureSpec.AT_MOST));
+            root.layout(0, 0, 1080, 6000);
+            return shows(root, text);
+        });
+        return screen;
+    }
+
+    @SuppressWarnings("unchecked")
+    private static Class<? extends Activity> classOf(Intent intent) {
+        try {
+            return (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
+        } catch (ClassNotFoundException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    private static boolean shows(View view, String text) {
+        if (view instanceof TextView && ((TextView) view).getText().toString().equals(text)) return true;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                if (shows(((ViewGroup) view).getChildAt(i), text)) return true;
+            }
+        }
+        return false;
+    }
+
     @Test
     public void aNotificationWithoutDataOpensHome() {
         Notification n = deliver(200, "from", "sender", "gcm.notification.title", "Quick HR", "gcm.notification.body", "Welcome back");
@@ -135,20 +168,22 @@ public class PushTest {
     }
 
     @Test
-    public void claimMessagesOpenTheApproverDetailsOrOnesOwnClaims() {
+    public void claimMessagesOpenTheApproverDetailsOrOnesOwnClaims() throws Exception {
         signIn("ben.lim@gardevio.test", "202", "1", "ben-key-1");
         Intent details = tap(data("4", "claim", "supervisor", "", claimForApprover("4", "101", "12")), DetailsOfClaim.class);
         assertEquals("4", details.getStringExtra("claimid"));
+        open(details, "SGD 24.80");
         Intent own = tap(data("6", "claim", "supervisor", "", claimForApprover("6", "202", "11")), Claims_View_New.class);
         assertEquals("6", own.getStringExtra("id_claim"));
         assertEquals("11", own.getStringExtra("month_claim"));
+        open(own, "03/11/2026 - 03/11/2026");
     }
 
     @Test
-    public void claimDecisionsOpenApprovedOrRejected() {
+    public void claimDecisionsOpenApprovedOrRejected() throws Exception {
         signIn("ann.tan@gardevio.test", "101", "1", "ann-key-1");
-        assertEquals("2", tap(data("2", "claim", "employee", "1", DECISION), Approve_claims.class).getStringExtra("calimid"));
-        assertEquals("3", tap(data("3", "claim", "employee", "2", DECISION), Rejected_Claims.class).getStringExtra("calimid"));
+        open(tap(data("2", "claim", "employee", "1", DECISION), Approve_claims.class), "Approved under the client policy");
+        open(tap(data("3", "claim", "employee", "2", DECISION), Rejected_Claims.class), "Attach the train ticket");
     }
 
     @Test
