@@ -3,6 +3,7 @@ package com.gardevio.quickhrmobileapp;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -100,6 +101,7 @@ public class PushTest {
                 "notification_to", to, "approve_type", approveType, "unique_id", id, "extra_para", extra);
         assertEquals("myChannel", n.getChannelId());
         assertEquals("About " + type, shadowOf(n).getContentText().toString());
+        assertNull(n.extras.get(Notification.EXTRA_PICTURE));
         return n;
     }
 
@@ -150,21 +152,23 @@ public class PushTest {
     }
 
     @Test
-    public void leaveMessagesOpenTheApproverDetailsOrOnesOwnLeave() {
+    public void leaveMessagesOpenTheApproverDetailsOrOnesOwnLeave() throws Exception {
         signIn("ben.lim@gardevio.test", "202", "1", "ben-key-1");
         Intent details = tap(data("4", "leave", "supervisor", "", leaveForApprover("4", "101", "2026-12-28", "2026-12-29")), DetailsOfLeave.class);
         assertEquals("4", details.getStringExtra("leve_id"));
         assertEquals("101", details.getStringExtra("empid"));
+        open(details, "Year-end break");
         Intent own = tap(data("5", "leave", "supervisor", "", leaveForApprover("5", "202", "2026-09-14", "2026-09-15")), View_Leave.class);
         assertEquals("5", own.getStringExtra("leaveId"));
         assertEquals("2026", own.getStringExtra("year_leave"));
+        open(own, "14/09/2026 - 15/09/2026");
     }
 
     @Test
-    public void leaveDecisionsOpenApprovedOrRejected() {
+    public void leaveDecisionsOpenApprovedOrRejected() throws Exception {
         signIn("ann.tan@gardevio.test", "101", "1", "ann-key-1");
-        assertEquals("1", tap(data("1", "leave", "employee", "1", DECISION), Approve_Leave.class).getStringExtra("leaveId"));
-        assertEquals("3", tap(data("3", "leave", "employee", "2", DECISION), Leave_Rejected.class).getStringExtra("leaveId"));
+        open(tap(data("1", "leave", "employee", "1", DECISION), Approve_Leave.class), "Family visit to Penang");
+        open(tap(data("3", "leave", "employee", "2", DECISION), Leave_Rejected.class), "Moving house");
     }
 
     @Test
@@ -187,14 +191,20 @@ public class PushTest {
     }
 
     @Test
-    public void announcementHandbookScheduleAndTaskMessagesOpenTheirScreens() {
+    public void announcementHandbookScheduleAndTaskMessagesOpenTheirScreens() throws Exception {
         signIn("ann.tan@gardevio.test", "101", "1", "ann-key-1");
-        tap(data("21", "announcements", "employee", "", "{}"), Announcements.class);
-        tap(data("22", "handbook", "employee", "", "{}"), HandBook.class);
-        assertEquals("2026-12-21", tap(data("23", "schedule", "employee", "", "{\"date\":\"2026-12-21\"}"), TimeSheet.class)
-                .getStringExtra("date_notification"));
-        assertEquals("2026-12-22", tap(data("24", "task", "employee", "", "{\"date\":\"2026-12-22\",\"gmt_date\":\"Tue Dec 22 00:00:00 GMT 2026\"}"),
-                Calendar_Parallx.class).getStringExtra("date_task"));
+        Notification withPicture = deliver(21, "title", "Quick HR", "message", "New announcement", "image", server.baseUrl() + "files/ann-tan.png",
+                "notification_type", "announcements", "notification_to", "employee", "unique_id", "21", "extra_para", "{}");
+        assertNotNull(withPicture.extras.get(Notification.EXTRA_PICTURE));
+        open(tap(withPicture, Announcements.class), "Year-end dinner");
+        open(tap(data("22", "handbook", "employee", "", "{}"), HandBook.class), "Site safety rules");
+        Intent schedule = tap(data("23", "schedule", "employee", "", "{\"date\":\"2026-12-21\"}"), TimeSheet.class);
+        assertEquals("2026-12-21", schedule.getStringExtra("date_notification"));
+        open(schedule, "Tuas Reclamation Phase 3");
+        Intent task = tap(data("24", "task", "employee", "", "{\"date\":\"2026-12-17\",\"gmt_date\":\"Thu Dec 17 00:00:00 GMT 2026\"}"),
+                Calendar_Parallx.class);
+        assertEquals("2026-12-17", task.getStringExtra("date_task"));
+        open(task, "Submit site safety checklist");
     }
 
     @Test
