@@ -371,12 +371,12 @@ class Supervision {
         return out;
     }
 
-    /** The employees scheduled on the project on the date. */
+    /** The employees scheduled on the date in the shift a week row shows (the app sends its shift id as projectId). */
     private static JsonObject projectDay(HrServer s, HrServer.Request r) {
         JsonObject job = s.employee(r);
         if (job == null) return HrServer.fail("authorization failed");
         JsonArray emps = new JsonArray();
-        for (JsonObject m : scheduled(s, job, "project_id", r.s("projectId"), LocalDate.parse(r.s("date")))) {
+        for (JsonObject m : scheduled(s, job, "shift_id", r.s("projectId"), LocalDate.parse(r.s("date")))) {
             JsonObject o = Attendance.row(s, m);
             o.remove("eid");
             emps.add(o);

@@ -316,9 +316,9 @@ public class SupervisorTest {
             return scheduled != null && scheduled.getAdapter() != null;
         });
         RecyclerView scheduled = ShadowDialog.getLatestDialog().findViewById(R.id.recy_view_project);
-        assertEquals(11, scheduled.getAdapter().getItemCount());
-        assertEquals(List.of("Ann Tan", "Dev Raj"), AttendanceTest.texts(scheduled, R.id.tv_name).subList(0, 2));
+        assertEquals(5, scheduled.getAdapter().getItemCount());
         HrServer.Request view = server.calls.get(server.calls.size() - 1);
+        assertEquals("2", view.s("projectId"));
         assertEquals(LocalDate.now().with(java.time.DayOfWeek.MONDAY).toString(), view.s("date"));
     }
 

@@ -25,6 +25,7 @@ import com.gardevio.quickhrmobileapp.R;
 
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.List;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -184,7 +185,9 @@ public class Expand_child_Weekly_Project extends RecyclerView.Adapter<Expand_chi
             // The tapped row's day.
             date = projectWeeklyDataDatum.get(getAdapterPosition()).getDate();
 
-            shiftid = projectWeeklyDataDatum.get(getAdapterPosition()).getShifts().get(getAdapterPosition()).getShiftId();
+            // The shift the row shows: the day's last one.
+            List<projectWeeklyDataShift> shifts = projectWeeklyDataDatum.get(getAdapterPosition()).getShifts();
+            shiftid = shifts.get(shifts.size() - 1).getShiftId();
 
 
             try {
