@@ -116,7 +116,7 @@ public class LeaveTest {
         return list.getAdapter() == null ? -1 : list.getAdapter().getItemCount();
     }
 
-    /** Picks a spinner item as the framework does on a device (Robolectric's setSelection(int) tells the listener twice). */
+    /** Picks a spinner item as the framework does on a device: selected at once, the listener told once. */
     private static void choose(Spinner spinner, String item) {
         for (int i = 0; i < spinner.getAdapter().getCount(); i++) {
             if (String.valueOf(spinner.getAdapter().getItem(i)).equals(item)) spinner.setSelection(i, false);
