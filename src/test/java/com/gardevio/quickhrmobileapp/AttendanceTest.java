@@ -60,8 +60,8 @@ public class AttendanceTest {
     }
 
     @After
-    public void tearDown() {
-        server.stop();
+    public void tearDown() throws Exception {
+        HrServerRule.stop(server);
     }
 
     /** Signs in, opens the TIMESHEET hub and taps the tile; returns the screen it starts. */

@@ -78,8 +78,8 @@ public class CalendarTest {
     }
 
     @After
-    public void tearDown() {
-        server.stop();
+    public void tearDown() throws Exception {
+        HrServerRule.stop(server);
     }
 
     private JsonObject details(int person) {

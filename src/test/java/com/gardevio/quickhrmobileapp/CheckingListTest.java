@@ -37,8 +37,8 @@ public class CheckingListTest {
     }
 
     @After
-    public void tearDown() {
-        server.stop();
+    public void tearDown() throws Exception {
+        HrServerRule.stop(server);
     }
 
     /** The login reply's company list as LoginActivity hands it to CheckingList. */

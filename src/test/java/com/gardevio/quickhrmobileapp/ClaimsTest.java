@@ -56,8 +56,8 @@ public class ClaimsTest {
     }
 
     @After
-    public void tearDown() {
-        server.stop();
+    public void tearDown() throws Exception {
+        HrServerRule.stop(server);
     }
 
     private static void signIn(String email, String password, String employeeId, String authkey) throws Exception {

@@ -68,8 +68,8 @@ public class ClaimsTimesheetTest {
     }
 
     @After
-    public void tearDown() {
-        server.stop();
+    public void tearDown() throws Exception {
+        HrServerRule.stop(server);
     }
 
     private RecyclerView days() {

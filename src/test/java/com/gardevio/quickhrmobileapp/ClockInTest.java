@@ -113,8 +113,8 @@ public class ClockInTest {
     }
 
     @After
-    public void tearDown() {
-        server.stop();
+    public void tearDown() throws Exception {
+        HrServerRule.stop(server);
         faces.stop();
     }
 

@@ -57,8 +57,8 @@ public class DocumentsTest {
     }
 
     @After
-    public void tearDown() {
-        server.stop();
+    public void tearDown() throws Exception {
+        HrServerRule.stop(server);
     }
 
     private MainActivity home(String employeeId, String companyId, String authkey) throws Exception {

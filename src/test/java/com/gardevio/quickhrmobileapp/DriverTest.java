@@ -65,8 +65,8 @@ public class DriverTest {
     }
 
     @After
-    public void tearDown() {
-        server.stop();
+    public void tearDown() throws Exception {
+        HrServerRule.stop(server);
     }
 
     /** The drawer item's fragment, once the lists named by the given fields have arrived. */

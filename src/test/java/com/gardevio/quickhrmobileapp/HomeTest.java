@@ -68,8 +68,8 @@ public class HomeTest {
     }
 
     @After
-    public void tearDown() {
-        server.stop();
+    public void tearDown() throws Exception {
+        HrServerRule.stop(server);
     }
 
     /** Signs Ann in to a company as CheckingList does, with the login list the stand-in gives. */

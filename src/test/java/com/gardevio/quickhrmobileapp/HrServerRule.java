@@ -8,7 +8,13 @@ import android.os.Looper;
 
 import com.gardevio.quickhrmobileapp.API.RetrofitClient;
 
+import java.lang.reflect.Field;
+import java.lang.reflect.Proxy;
 import java.util.function.BooleanSupplier;
+
+import okhttp3.Dispatcher;
+import okhttp3.OkHttpClient;
+import retrofit2.Retrofit;
 
 import hrserver.HrServer;
 
@@ -23,6 +29,32 @@ public final class HrServerRule {
         HrServer server = new HrServer(0).start();
         RetrofitClient.baseURL = server.baseUrl();
         return server;
+    }
+
+    /**
+     * Stops the stand-in once the app's calls have all been answered and their callbacks have run, so that no late
+     * reply (or failure from the stopped server) lands on the main looper during the next test.
+     */
+    public static void stop(HrServer server) throws Exception {
+        Dispatcher calls = dispatcher();
+        await(() -> {
+            if (calls.runningCallsCount() + calls.queuedCallsCount() > 0) return false;
+            shadowOf(Looper.getMainLooper()).idle();
+            return calls.runningCallsCount() + calls.queuedCallsCount() == 0;
+        });
+        server.stop();
+    }
+
+    /** The dispatcher of the OkHttp client behind RetrofitClient's API (Retrofit keeps it in the API's proxy). */
+    private static Dispatcher dispatcher() throws Exception {
+        Object handler = Proxy.getInvocationHandler(RetrofitClient.getInstance().getMyApi());
+        for (Field field : handler.getClass().getDeclaredFields()) {
+            if (field.getType() == Retrofit.class) {
+                field.setAccessible(true);
+                return ((OkHttpClient) ((Retrofit) field.get(handler)).callFactory()).dispatcher();
+            }
+        }
+        throw new IllegalStateException("no Retrofit behind the API");
     }
 
     /** The next screen the activity starts, skipping requests without a component (such as permission requests). */

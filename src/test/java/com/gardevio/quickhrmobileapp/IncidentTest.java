@@ -66,8 +66,8 @@ public class IncidentTest {
     }
 
     @After
-    public void tearDown() {
-        server.stop();
+    public void tearDown() throws Exception {
+        HrServerRule.stop(server);
     }
 
     /** The incident dashboard opened from the drawer, once its counts have arrived. */

@@ -80,8 +80,8 @@ public class LeaveTest {
     }
 
     @After
-    public void tearDown() {
-        server.stop();
+    public void tearDown() throws Exception {
+        HrServerRule.stop(server);
     }
 
     private void signIn(String email, String password, String employeeId, String authkey) throws Exception {

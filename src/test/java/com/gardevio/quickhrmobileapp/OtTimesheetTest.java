@@ -58,8 +58,8 @@ public class OtTimesheetTest {
     }
 
     @After
-    public void tearDown() {
-        server.stop();
+    public void tearDown() throws Exception {
+        HrServerRule.stop(server);
     }
 
     private RecyclerView days() {

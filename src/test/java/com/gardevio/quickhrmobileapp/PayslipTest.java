@@ -44,8 +44,8 @@ public class PayslipTest {
     }
 
     @After
-    public void tearDown() {
-        server.stop();
+    public void tearDown() throws Exception {
+        HrServerRule.stop(server);
     }
 
     /** Opens the PAYSLIP tile and enters the PIN (and its confirmation when one is being set). */

@@ -60,8 +60,8 @@ public class SettingsProfileTest {
     }
 
     @After
-    public void tearDown() {
-        server.stop();
+    public void tearDown() throws Exception {
+        HrServerRule.stop(server);
     }
 
     /** Signs in as CheckingList does and opens home. */

@@ -59,8 +59,8 @@ public class TimesheetTest {
     }
 
     @After
-    public void tearDown() {
-        server.stop();
+    public void tearDown() throws Exception {
+        HrServerRule.stop(server);
     }
 
     /** Signs an employee in to company 1 as CheckingList does. */
