@@ -19,10 +19,10 @@ import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Base64;
-import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.function.Function;
 
 public class HrServer {
@@ -46,8 +46,8 @@ public class HrServer {
     private final HttpServer http;
     private final Map<String, Function<Request, JsonObject>> routes = new HashMap<>();
     public final JsonObject store;
-    /** Every request served, in order. */
-    public final List<Request> calls = Collections.synchronizedList(new ArrayList<>());
+    /** Every request served, in order; tests may read it while requests arrive. */
+    public final List<Request> calls = new CopyOnWriteArrayList<>();
 
     public HrServer(int port) throws IOException {
         try (InputStream in = HrServer.class.getResourceAsStream("seed.json")) {
