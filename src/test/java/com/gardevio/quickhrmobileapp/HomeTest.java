@@ -79,6 +79,8 @@ public class HomeTest {
 
     private MainActivity home() throws Exception {
         MainActivity home = Robolectric.buildActivity(MainActivity.class).setup().get();
+        // onCreate already lists the base entries; the menu flags' reply completes them
+        HrServerRule.settle();
         HrServerRule.await(() -> drawer(home).contains("SETTINGS") || drawer(home).contains("设置"));
         return home;
     }

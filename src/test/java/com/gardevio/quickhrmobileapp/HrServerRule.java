@@ -36,13 +36,18 @@ public final class HrServerRule {
      * reply (or failure from the stopped server) lands on the main looper during the next test.
      */
     public static void stop(HrServer server) throws Exception {
+        settle();
+        server.stop();
+    }
+
+    /** Runs the main looper until the app has no call in flight and every reply has been handled. */
+    public static void settle() throws Exception {
         Dispatcher calls = dispatcher();
         await(() -> {
             if (calls.runningCallsCount() + calls.queuedCallsCount() > 0) return false;
             shadowOf(Looper.getMainLooper()).idle();
             return calls.runningCallsCount() + calls.queuedCallsCount() == 0;
         });
-        server.stop();
     }
 
     /** The dispatcher of the OkHttp client behind RetrofitClient's API (Retrofit keeps it in the API's proxy). */
