@@ -68,8 +68,8 @@ public class HomeTest {
     }
 
     @After
-    public void tearDown() {
-        server.stop();
+    public void tearDown() throws Exception {
+        HrServerRule.stop(server);
     }
 
     /** Signs Ann in to a company as CheckingList does, with the login list the stand-in gives. */
@@ -79,6 +79,8 @@ public class HomeTest {
 
     private MainActivity home() throws Exception {
         MainActivity home = Robolectric.buildActivity(MainActivity.class).setup().get();
+        // onCreate already lists the base entries; the menu flags' reply completes them
+        HrServerRule.settle();
         HrServerRule.await(() -> drawer(home).contains("SETTINGS") || drawer(home).contains("设置"));
         return home;
     }
