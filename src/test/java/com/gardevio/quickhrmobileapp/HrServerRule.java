@@ -24,10 +24,14 @@ public final class HrServerRule {
     private HrServerRule() {
     }
 
-    /** A fresh server for each test, so that each starts from the seed. */
+    /**
+     * A fresh server for each test, so that each starts from the seed. The app's calls are sent one at a time, so
+     * that replies come back in the order the screen asked (a late reply to an earlier call cannot undo a later one).
+     */
     public static HrServer start() throws Exception {
         HrServer server = new HrServer(0).start();
         RetrofitClient.baseURL = server.baseUrl();
+        dispatcher().setMaxRequests(1);
         return server;
     }
 
