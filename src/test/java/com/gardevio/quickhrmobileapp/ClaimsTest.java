@@ -158,6 +158,7 @@ public class ClaimsTest {
                 && ((Spinner) apply.findViewById(R.id.claim_type_spinner)).getAdapter() != null);
         choose(apply, R.id.claim_type_spinner, claimType);
         HrServerRule.await(() -> text(apply, R.id._enter_amount).equals("0.00") && text(apply, R.id.rate_edit).equals("1"));
+        HrServerRule.settle();
         return apply;
     }
 

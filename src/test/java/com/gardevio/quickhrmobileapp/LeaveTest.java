@@ -125,12 +125,13 @@ public class LeaveTest {
     }
 
     /** Taps a date field and sets the date its picker offers. */
-    private static void pickDate(View field, int day, int month) {
+    /** Picks a date and, as a user waits for the day count, lets its reply arrive before the next step. */
+    private static void pickDate(View field, int day, int month) throws Exception {
         field.performClick();
         DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
         picker.updateDate(Y, month - 1, day);
         picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        idle();
+        HrServerRule.settle();
     }
 
     private static String date(int day, int month) {
@@ -203,6 +204,7 @@ public class LeaveTest {
         HrServerRule.await(() -> types.getAdapter() != null && types.getAdapter().getCount() == 6);
         awaitText(apply.getWindow().getDecorView(), R.id.txt_balance_number, "9");
         choose(types, type);
+        HrServerRule.settle();
         return apply;
     }
 
@@ -347,7 +349,7 @@ public class LeaveTest {
         assertEquals(11, balance("Annual").get("available").getAsInt());
     }
 
-    private void update(Intent edit, int fromDay, int toDay, int month) throws InterruptedException {
+    private void update(Intent edit, int fromDay, int toDay, int month) throws Exception {
         ReEditLeave reEdit = open(ReEditLeave.class, edit);
         pickDate(reEdit.findViewById(R.id.txt_from_date), fromDay, month);
         pickDate(reEdit.findViewById(R.id.txt_to_date), toDay, month);

@@ -130,7 +130,10 @@ public class SettingsProfileTest {
         return dialog;
     }
 
+    /** Signs out once the open screens' calls are answered, then signs in from the login screen. */
     private static boolean logsIn(String password) throws Exception {
+        HrServerRule.settle();
+        new UserFunctions().logoutUser(RuntimeEnvironment.getApplication());
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         ((EditText) login.findViewById(R.id.textInputEditTextEmail)).setText("ann.tan@gardevio.test");
         ((EditText) login.findViewById(R.id.textInputEditTextPassword)).setText(password);
