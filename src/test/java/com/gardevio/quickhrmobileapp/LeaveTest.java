@@ -124,8 +124,7 @@ public class LeaveTest {
         idle();
     }
 
-    /** Taps a date field and sets the date its picker offers. */
-    /** Picks a date and, as a user waits for the day count, lets its reply arrive before the next step. */
+    /** Taps a date field, sets the date its picker offers and, as a user waits for the day count, lets its reply arrive before the next step. */
     private static void pickDate(View field, int day, int month) throws Exception {
         field.performClick();
         DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();

@@ -50,7 +50,6 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
-import java.lang.reflect.Field;
 import java.nio.file.Files;
 import java.time.Duration;
 import java.time.LocalDate;
@@ -289,9 +288,7 @@ public class SupervisorTest {
         assertEquals("WORKING DAY 9 hrs", text(dev, R.id.workingday) + " " + text(dev, R.id.hours));
 
         ((BottomAppBar) schedule.findViewById(R.id.bottomAppBar)).getMenu().performIdentifierAction(R.id.projects, 0);
-        Field projectList = Supervisor_Schedule.class.getDeclaredField("projectScheduleDailyData");
-        projectList.setAccessible(true);
-        HrServerRule.await(() -> { try { return projectList.get(schedule) != null; } catch (IllegalAccessException e) { throw new AssertionError(e); } });
+        HrServerRule.await(() -> { try { return AttendanceTest.field(schedule, "projectScheduleDailyData") != null; } catch (Exception e) { throw new AssertionError(e); } });
         schedule.findViewById(R.id.floatingicon).performClick();
         RecyclerView checklist = ShadowDialog.getLatestDialog().findViewById(R.id.project_check_recyleview);
         assertEquals(List.of("Changi T5 Earthworks", "Tuas Reclamation Phase 3"), AttendanceTest.texts(checklist, R.id.name_text));
