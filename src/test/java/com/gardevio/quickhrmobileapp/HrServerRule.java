@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 
 import com.gardevio.quickhrmobileapp.API.RetrofitClient;
 
@@ -75,6 +76,16 @@ public final class HrServerRule {
             return (next[0] = intent) != null;
         });
         return next[0];
+    }
+
+    /** Taps the view as a user does: it must be on screen with a width and a height, so a hidden or 0 px view fails. */
+    public static boolean tap(View view) {
+        shadowOf(Looper.getMainLooper()).idle();
+        if (!view.isShown() || view.getWidth() == 0 || view.getHeight() == 0) {
+            throw new AssertionError(view + " can't be tapped: shown "
+                    + view.isShown() + ", " + view.getWidth() + " x " + view.getHeight() + " px");
+        }
+        return view.performClick();
     }
 
     /** Runs the main looper until the condition holds (the app's replies arrive there), for at most ten seconds. */
