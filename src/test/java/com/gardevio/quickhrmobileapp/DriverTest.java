@@ -103,7 +103,7 @@ public class DriverTest {
     /** Opens a picker from the trip screen, which pauses while the picker is up. */
     private Activity picker(int entry) throws Exception {
         View form = home.getSupportFragmentManager().findFragmentById(R.id.content_frame).getView();
-        form.findViewById(entry).performClick();
+        HrServerRule.tap(form.findViewById(entry));
         Intent intent = HrServerRule.nextScreen(home);
         controller.pause();
         return Robolectric.buildActivity(Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent).setup().get();
@@ -112,7 +112,7 @@ public class DriverTest {
     /** Searches the picker and taps its first row; the trip screen reads the choice when it resumes. */
     private void pick(Activity picker, int search, int list, String query) {
         ((SearchView) picker.findViewById(search)).setQuery(query, false);
-        row(picker.findViewById(list), 0).performClick();
+        HrServerRule.tap(row(picker.findViewById(list), 0));
         assertTrue(picker.isFinishing());
         controller.resume();
     }
@@ -122,7 +122,7 @@ public class DriverTest {
         File file = new File(home.getCacheDir(), name);
         Files.write(file.toPath(), content.getBytes(StandardCharsets.UTF_8));
         int rows = ((ViewGroup) form.findViewById(R.id.linear_doc)).getChildCount();
-        form.findViewById(R.id.linear_documents).performClick();
+        HrServerRule.tap(form.findViewById(R.id.linear_documents));
         shadowOf(((AlertDialog) ShadowDialog.getLatestDialog()).getListView()).performItemClick(0);
         Intent chooser = shadowOf(home).getNextStartedActivityForResult().intent;
         shadowOf(home).receiveResult(chooser, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(file)));
@@ -130,10 +130,10 @@ public class DriverTest {
     }
 
     private static void pickTime(View form, int icon, int hour, int minute) {
-        form.findViewById(icon).performClick();
+        HrServerRule.tap(form.findViewById(icon));
         TimePickerDialog time = (TimePickerDialog) ShadowDialog.getLatestDialog();
         time.updateTime(hour, minute);
-        time.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        HrServerRule.tap(time.getButton(DialogInterface.BUTTON_POSITIVE));
         shadowOf(Looper.getMainLooper()).idle();
     }
 
@@ -165,7 +165,7 @@ public class DriverTest {
         assertEquals("%PDF-1.4 ticket", new String(Base64.getDecoder().decode(
                 server.list("tripAttachments").get(0).getAsJsonObject().get("data").getAsString()), StandardCharsets.UTF_8));
 
-        first.getChildAt(1).performClick();
+        HrServerRule.tap(first.getChildAt(1));
         HrServerRule.await(() -> "1_ticket.pdf removed".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(1, rows.getChildCount());
         assertEquals(1, server.list("tripAttachments").size());
@@ -177,10 +177,10 @@ public class DriverTest {
         View form = drawerItem("EARTHWORK", "popup_dataArrayList", "vehicles").getView();
         pick(picker(R.id.liner_cust_spin), R.id.customer_search, R.id.customer_recy, "tuas");
         pick(picker(R.id.liner_vechicle), R.id.vehicle_search, R.id.vehicle_recy, "YN3307B");
-        form.findViewById(R.id.icon_date).performClick();
+        HrServerRule.tap(form.findViewById(R.id.icon_date));
         DatePickerDialog date = (DatePickerDialog) ShadowDialog.getLatestDialog();
         date.updateDate(2026, 11, 4);
-        date.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        HrServerRule.tap(date.getButton(DialogInterface.BUTTON_POSITIVE));
         pickTime(form, R.id.icon_time, 7, 30);
         pickTime(form, R.id.icon_timeto, 11, 5);
         ((TextView) form.findViewById(R.id.edit_do)).setText("DO-5521");
@@ -189,7 +189,7 @@ public class DriverTest {
         ((TextView) form.findViewById(R.id.edit_site_loaction)).setText("Tuas Reclamation, cell 4");
         attach(form, "ticket.pdf", "%PDF-1.4 ticket");
 
-        form.findViewById(R.id.text_submit).performClick();
+        HrServerRule.tap(form.findViewById(R.id.text_submit));
         HrServerRule.await(() -> server.list("trips").size() == 1);
         JsonObject trip = server.list("trips").get(0).getAsJsonObject();
         assertEquals("2026-12-04", trip.get("date").getAsString());
@@ -209,10 +209,10 @@ public class DriverTest {
     @Test
     public void aTripWithoutCustomerOrVehicleIsRefused() throws Exception {
         View form = drawerItem("EARTHWORK", "popup_dataArrayList", "vehicles").getView();
-        form.findViewById(R.id.text_submit).performClick();
+        HrServerRule.tap(form.findViewById(R.id.text_submit));
         assertEquals("Project ID / Customer is mandatory", ShadowToast.getTextOfLatestToast());
         pick(picker(R.id.liner_cust_spin), R.id.customer_search, R.id.customer_recy, "tuas");
-        form.findViewById(R.id.text_submit).performClick();
+        HrServerRule.tap(form.findViewById(R.id.text_submit));
         assertEquals("Vehicle ID mandatory", ShadowToast.getTextOfLatestToast());
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(0, server.list("trips").size());
@@ -222,14 +222,14 @@ public class DriverTest {
     public void equipmentUseIsStoredForTheChosenProjectAndEquipment() throws Exception {
         Fragment equipment = drawerItem("EQUIPMENT", "projects");
         View form = equipment.getView();
-        form.findViewById(R.id.eqp_submit).performClick();
+        HrServerRule.tap(form.findViewById(R.id.eqp_submit));
         assertEquals("Project is mandatory", ShadowToast.getTextOfLatestToast());
-        form.findViewById(R.id.eqp_project).performClick();
+        HrServerRule.tap(form.findViewById(R.id.eqp_project));
         shadowOf(((AlertDialog) ShadowDialog.getLatestDialog()).getListView()).performItemClick(1);
         HrServerRule.await(() -> !loaded(equipment, "equipment").isEmpty());
-        form.findViewById(R.id.eqp_submit).performClick();
+        HrServerRule.tap(form.findViewById(R.id.eqp_submit));
         assertEquals("Equipment is mandatory", ShadowToast.getTextOfLatestToast());
-        form.findViewById(R.id.eqp_equipment).performClick();
+        HrServerRule.tap(form.findViewById(R.id.eqp_equipment));
         ListView items = ((AlertDialog) ShadowDialog.getLatestDialog()).getListView();
         assertEquals(1, items.getCount());
         shadowOf(items).performItemClick(0);
@@ -237,7 +237,7 @@ public class DriverTest {
         pickTime(form, R.id.eqp_to, 12, 15);
         ((TextView) form.findViewById(R.id.eqp_remarks)).setText("Lifting piles");
 
-        form.findViewById(R.id.eqp_submit).performClick();
+        HrServerRule.tap(form.findViewById(R.id.eqp_submit));
         HrServerRule.await(() -> server.list("equipmentUse").size() == 1);
         JsonObject use = server.list("equipmentUse").get(0).getAsJsonObject();
         assertEquals("2", use.get("project_id").getAsString());
@@ -255,11 +255,11 @@ public class DriverTest {
         assertEquals(10, list.getAdapter().getItemCount());
         View first = row(list, 0);
         assertEquals("Available Employee1", text(first, R.id.txt_title));
-        first.findViewById(R.id.txt_booking).performClick();
+        HrServerRule.tap(first.findViewById(R.id.txt_booking));
         Intent booking = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(JobBookingActivity.class.getName(), booking.getComponent().getClassName());
         Activity screen = Robolectric.buildActivity(JobBookingActivity.class, booking).setup().get();
-        screen.findViewById(R.id.back_layout).performClick();
+        HrServerRule.tap(screen.findViewById(R.id.back_layout));
         assertTrue(screen.isFinishing());
     }
 }

@@ -1,6 +1,7 @@
 package com.gardevio.quickhrmobileapp;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -97,7 +98,7 @@ public class IncidentTest {
     private static void pick(Incident report, String name, String content) throws Exception {
         File file = new File(report.getCacheDir(), name);
         Files.write(file.toPath(), content.getBytes(StandardCharsets.UTF_8));
-        report.findViewById(R.id.document_upload).performClick();
+        HrServerRule.tap(report.findViewById(R.id.document_upload));
         ListView options = ((AlertDialog) ShadowDialog.getLatestDialog()).getListView();
         shadowOf(options).performItemClick(0);
         Intent chooser = shadowOf(report).getNextStartedActivityForResult().intent;
@@ -106,14 +107,14 @@ public class IncidentTest {
 
     private JsonObject submitted(Incident report) throws Exception {
         int before = server.list("incidents").size();
-        report.findViewById(R.id.submit).performClick();
+        HrServerRule.tap(report.findViewById(R.id.submit));
         HrServerRule.await(() -> server.list("incidents").size() > before);
         return server.list("incidents").get(before).getAsJsonObject();
     }
 
     /** The report screen with its natures loaded and the nature chosen. */
     private static Incident reportScreen(View dashboard, String nature) throws Exception {
-        dashboard.findViewById(R.id.newreport).performClick();
+        HrServerRule.tap(dashboard.findViewById(R.id.newreport));
         Incident report = open(Incident.class, HrServerRule.nextScreen((Activity) dashboard.getContext()));
         Spinner natures = report.findViewById(R.id.nature_sp);
         HrServerRule.await(() -> natures.getAdapter() != null && !text(report.getWindow().getDecorView(), R.id.text_name).isEmpty());
@@ -121,10 +122,10 @@ public class IncidentTest {
             if (natures.getAdapter().getItem(i).equals(nature)) natures.setSelection(i);
         }
         shadowOf(Looper.getMainLooper()).idle();
-        report.findViewById(R.id.img_from_cal).performClick();
+        HrServerRule.tap(report.findViewById(R.id.img_from_cal));
         DatePickerDialog date = (DatePickerDialog) ShadowDialog.getLatestDialog();
         date.updateDate(2026, 11, 5);
-        date.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        HrServerRule.tap(date.getButton(DialogInterface.BUTTON_POSITIVE));
         shadowOf(Looper.getMainLooper()).idle();
         return report;
     }
@@ -132,7 +133,7 @@ public class IncidentTest {
     /** The status screen opened from the dashboard, once its own employee details have arrived. */
     private Incident_Status statusScreen() throws Exception {
         View dashboard = dashboard(Robolectric.buildActivity(MainActivity.class).setup().get());
-        dashboard.findViewById(R.id.status).performClick();
+        HrServerRule.tap(dashboard.findViewById(R.id.status));
         long details = server.calls.stream().filter(c -> c.path.endsWith("empDetails")).count();
         Incident_Status status = open(Incident_Status.class, HrServerRule.nextScreen((Activity) dashboard.getContext()));
         HrServerRule.await(() -> server.calls.stream().filter(c -> c.path.endsWith("empDetails")).count() > details);
@@ -155,11 +156,11 @@ public class IncidentTest {
     @Test
     public void aReportWithItsFileIsStoredAndRaisesTheOpenCount() throws Exception {
         Incident report = reportScreen(dashboard(Robolectric.buildActivity(MainActivity.class).setup().get()), "Others");
-        assertEquals(View.VISIBLE, report.findViewById(R.id.Particular_linear).getVisibility());
-        report.findViewById(R.id.time).performClick();
+        assertTrue(report.findViewById(R.id.Particular).isShown());
+        HrServerRule.tap(report.findViewById(R.id.time));
         TimePickerDialog time = (TimePickerDialog) ShadowDialog.getLatestDialog();
         time.updateTime(9, 5);
-        time.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        HrServerRule.tap(time.getButton(DialogInterface.BUTTON_POSITIVE));
         shadowOf(Looper.getMainLooper()).idle();
         ((TextView) report.findViewById(R.id.reference)).setText("INC-2026-030");
         ((TextView) report.findViewById(R.id.Particular)).setText("Scaffold plank fell");
@@ -167,7 +168,7 @@ public class IncidentTest {
         ((TextView) report.findViewById(R.id.description)).setText("A plank dropped from level 2");
         ((TextView) report.findViewById(R.id.edit_howdid)).setText("Wind");
         ((TextView) report.findViewById(R.id.edit_whydid)).setText("Not tied down");
-        report.findViewById(R.id.incident_yes).performClick();
+        HrServerRule.tap(report.findViewById(R.id.incident_yes));
         ((TextView) report.findViewById(R.id.edit_radio)).setText("Barrier dented");
         ((TextView) report.findViewById(R.id.person_edit_text)).setText("Raj Kumar");
         pick(report, "scene.pdf", "%PDF-1.4 scene");
@@ -203,7 +204,7 @@ public class IncidentTest {
         camera.activityInfo.packageName = "com.example.camera";
         camera.activityInfo.name = "Camera";
         shadowOf(report.getPackageManager()).addResolveInfoForIntent(new Intent(MediaStore.ACTION_IMAGE_CAPTURE), camera);
-        report.findViewById(R.id.document_upload).performClick();
+        HrServerRule.tap(report.findViewById(R.id.document_upload));
         shadowOf(((AlertDialog) ShadowDialog.getLatestDialog()).getListView()).performItemClick(1);
         Intent shot = shadowOf(report).getNextStartedActivityForResult().intent;
         Uri photo = shot.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
@@ -220,6 +221,7 @@ public class IncidentTest {
     public void aRefusedFileGetsTheToastAndIsNotSent() throws Exception {
         Incident report = reportScreen(dashboard(Robolectric.buildActivity(MainActivity.class).setup().get()), "Near miss");
         assertEquals(View.GONE, report.findViewById(R.id.Particular_linear).getVisibility());
+        assertFalse(report.findViewById(R.id.Particular).isShown());
         pick(report, "tool.exe", "MZ");
         assertEquals("File Formats allowed - JPEG, JPG, PNG, PDF, Doc, Docx, Xlsx, Xls, Csv, Txt", ShadowToast.getTextOfLatestToast());
         pick(report, "site,photo.png", "png");
@@ -245,7 +247,7 @@ public class IncidentTest {
         assertEquals("INC-2026-025", text(first, R.id.refer_no));
         assertEquals("Near miss with reversing lorry", text(first, R.id.status_description));
 
-        first.findViewById(R.id.eye_text).performClick();
+        HrServerRule.tap(first.findViewById(R.id.eye_text));
         Intent viewer = HrServerRule.nextScreen(status);
         assertEquals(Announcement_attach.class.getName(), viewer.getComponent().getClassName());
         URLConnection pdf = new URL(viewer.getStringExtra("anouncement")).openConnection();
