@@ -222,8 +222,10 @@ public class IncidentTest {
         Incident report = reportScreen(dashboard(Robolectric.buildActivity(MainActivity.class).setup().get()), "Near miss");
         assertEquals(View.GONE, report.findViewById(R.id.Particular_linear).getVisibility());
         assertFalse(report.findViewById(R.id.Particular).isShown());
+        pick(report, "scene.pdf", "%PDF-1.4 scene");
         pick(report, "tool.exe", "MZ");
         assertEquals("File Formats allowed - JPEG, JPG, PNG, PDF, Doc, Docx, Xlsx, Xls, Csv, Txt", ShadowToast.getTextOfLatestToast());
+        assertEquals("", text(report.getWindow().getDecorView(), R.id.document_txt));
         pick(report, "site,photo.png", "png");
         assertEquals(report.getString(R.string.commactoast), ShadowToast.getTextOfLatestToast());
         assertEquals("", text(report.getWindow().getDecorView(), R.id.document_txt));

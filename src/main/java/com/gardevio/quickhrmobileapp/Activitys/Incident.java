@@ -847,6 +847,7 @@ public class Incident extends AppCompatActivity {
                                 view.setBackgroundResource(R.color.blue_btn_bg_pressed_color);
                                 TextView text = (TextView) view.findViewById(android.R.id.message);
                                 toast.show();
+                                document_txt.setText("");
                                 selectedFilePath = "";
 
                             }
@@ -881,6 +882,7 @@ public class Incident extends AppCompatActivity {
                                 view.setBackgroundResource(R.color.blue_btn_bg_pressed_color);
                                 TextView text = (TextView) view.findViewById(android.R.id.message);
                                 toast.show();
+                                document_txt.setText("");
                                 selectedFilePath = "";
 
                             }
