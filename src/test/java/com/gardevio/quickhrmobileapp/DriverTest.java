@@ -170,6 +170,14 @@ public class DriverTest {
         assertEquals(1, rows.getChildCount());
         assertEquals(1, server.list("tripAttachments").size());
         assertEquals("2_weighbridge.jpg", server.list("tripAttachments").get(0).getAsJsonObject().get("name").getAsString());
+
+        attach(form, "gate.png", "png");
+        ViewGroup added = (ViewGroup) rows.getChildAt(1);
+        assertEquals("3_gate.png", ((TextView) added.getChildAt(0)).getText().toString());
+        HrServerRule.tap(added.getChildAt(1));
+        HrServerRule.await(() -> "3_gate.png removed".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("2_weighbridge.jpg", server.list("tripAttachments").get(0).getAsJsonObject().get("name").getAsString());
+        assertEquals(1, server.list("tripAttachments").size());
     }
 
     @Test

@@ -745,15 +745,14 @@ public class DriverFragment extends Fragment {
                             textView2.setTextColor(Color.RED);
                             textView2.setTextSize(18);
 
-                            // attachlist is never shortened, so the captured index still points at
-                            // this row's name after other rows are deleted. The URL is captured by
-                            // value for the reason given below.
-                            final int indexvalue = i;
+                            // The row's name and URL are captured by value, as earlier removals
+                            // shift the indexes of both lists.
+                            final String namevalue = attachlist.get(i);
                             final String urlvalue = ulrattachlist.get(i);
                             textView2.setOnClickListener(new View.OnClickListener() {
                                 @Override
                                 public void onClick(View v) {
-                                    clickable_value = attachlist.get(indexvalue);
+                                    clickable_value = namevalue;
                                     // deleteurl gets the short name taken from index 6 of the URL,
                                     // not the full URL.
                                     deleteurl(clickable_value);
@@ -762,6 +761,7 @@ public class DriverFragment extends Fragment {
                                     linear_doc.removeView((View) v.getParent());
                                     // remove by value, earlier removals shift the indexes
                                     ulrattachlist.remove(urlvalue);
+                                    attachlist.remove(namevalue);
                                     // Rejoined after each delete so that submitData sends only the
                                     // URLs still listed.
                                     string_array=TextUtils.join(",", ulrattachlist);
