@@ -160,7 +160,7 @@ public class SettingsProfileTest {
         assertEquals("Please fill every field", ShadowToast.getTextOfLatestToast());
         passwordDialog(settings, "Ann@2026", "newpass", "newpass");
         assertTrue(ShadowToast.getTextOfLatestToast().startsWith("Not Valid"));
-        passwordDialog(settings, "Ann@2026", "New#2027", "New#2028");
+        passwordDialog(settings, "Ann@2026", "New#2027", "new#2027");
         assertEquals("Password mismatch error", ShadowToast.getTextOfLatestToast());
         passwordDialog(settings, "Wrong@2026", "New#2027", "New#2027");
         awaitToast("Old password is incorrect");

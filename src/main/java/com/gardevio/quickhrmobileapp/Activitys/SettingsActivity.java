@@ -351,7 +351,7 @@ public class SettingsActivity extends AppCompatActivity {
                             if (!isValidPassword(enter_password.getText().toString()) ) {
                                 Toast.makeText(SettingsActivity.this, "Not Valid\nPassword should minimum 6 characters with 1 caps, 1 small, 1 alpha numeric, and 1 number", Toast.LENGTH_LONG).show();
 
-                            } else if (enter_password.getText().toString().equalsIgnoreCase(reenter_password.getText().toString())) {
+                            } else if (enter_password.getText().toString().equals(reenter_password.getText().toString())) {
                                 progress_circle.setVisibility(View.VISIBLE);
 
                                 // Purely visual: animates 0 to 500 over 50 s with deceleration,
