@@ -76,28 +76,32 @@ public class PayslipTest {
 
     /** Fills the settings change-PIN dialog and submits it. */
     private static void changePin(SettingsActivity settings, String current, String pin, String confirm) {
-        settings.findViewById(R.id.pinchange).performClick();
+        HrServerRule.tap(settings.findViewById(R.id.pinchange));
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
         ((EditText) dialog.findViewById(R.id.current_pin)).setText(current);
         ((EditText) dialog.findViewById(R.id.change_newpin)).setText(pin);
         ((EditText) dialog.findViewById(R.id.confirm_pin)).setText(confirm);
-        dialog.findViewById(R.id.setpin_submit).performClick();
+        HrServerRule.tap(dialog.findViewById(R.id.setpin_submit));
     }
 
     @Test
     public void settingsChangesThePinThatThePayslipThenTakes() throws Exception {
         payslip("2468", "2468");
         SettingsActivity settings = SettingsProfileTest.drawerItem(home, "SETTINGS", SettingsActivity.class);
-        changePin(settings, "1111", "1357", "1357");
-        assertEquals(settings.getString(R.string.currentpinnotmatched), ShadowToast.getTextOfLatestToast());
         changePin(settings, "2468", "1357", "1358");
         assertEquals(settings.getString(R.string.notmatchpin), ShadowToast.getTextOfLatestToast());
         changePin(settings, "2468", "1357", "1357");
         assertEquals(settings.getString(R.string.pinupdatedsuccess), ShadowToast.getTextOfLatestToast());
+        assertEquals("1357", SettingsProfileTest.text(settings.getWindow().getDecorView(), R.id.pinchange));
+        // a second change in the same visit checks against the new PIN
+        changePin(settings, "2468", "9753", "9753");
+        assertEquals(settings.getString(R.string.currentpinnotmatched), ShadowToast.getTextOfLatestToast());
+        changePin(settings, "1357", "9753", "9753");
+        assertEquals(settings.getString(R.string.pinupdatedsuccess), ShadowToast.getTextOfLatestToast());
 
-        Payslip_new oldPin = payslip("2468", "");
+        Payslip_new oldPin = payslip("1357", "");
         assertEquals("Wrong PIN", ShadowToast.getTextOfLatestToast());
-        assertTrue(!open(oldPin) && open(payslip("1357", "")));
+        assertTrue(!open(oldPin) && open(payslip("9753", "")));
     }
 
     /** Picks a month (1-12) of 2026 on the open payslip screen and presses a button. */

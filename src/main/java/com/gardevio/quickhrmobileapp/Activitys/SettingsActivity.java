@@ -632,6 +632,8 @@ public class SettingsActivity extends AppCompatActivity {
 
                             editor.apply();
                             editor.commit();
+                            prefe_pin = confirm_pin1;
+                            pinchange.setText(prefe_pin);
 
 
                             alertDialog.dismiss();
