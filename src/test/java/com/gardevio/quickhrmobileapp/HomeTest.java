@@ -155,7 +155,7 @@ public class HomeTest {
                 GridView tiles = dashboard.findViewById(R.id.dash_grid);
                 tiles.performItemClick(null, which, which);
             } else {
-                dashboard.findViewById(which).performClick();
+                HrServerRule.tap(dashboard.findViewById(which));
             }
             Class<?> target = (Class<?>) entry[1];
             if (Activity.class.isAssignableFrom(target)) {
@@ -178,7 +178,7 @@ public class HomeTest {
         home.getSupportFragmentManager().beginTransaction().replace(R.id.content_frame, new Leave_fragment_new()).commitNow();
         BottomNavigationView bar = shown(home).getView().findViewById(R.id.bottom_navigation);
         bar.setSelectedItemId(R.id.action_item3);
-        ((SweetAlertDialog) ShadowDialog.getLatestDialog()).findViewById(cn.pedant.SweetAlert.R.id.confirm_button).performClick();
+        HrServerRule.tap(((SweetAlertDialog) ShadowDialog.getLatestDialog()).findViewById(cn.pedant.SweetAlert.R.id.confirm_button));
         Intent choose = HrServerRule.nextScreen(home);
         assertEquals(CheckingList.class.getName(), choose.getComponent().getClassName());
         assertEquals(db.getempdetails().get("employee_data"), choose.getStringExtra("value"));
@@ -188,7 +188,7 @@ public class HomeTest {
     public void languageMenuSwitchesDrawerLabelsAndIsKept() throws Exception {
         signIn("501", "2", "ann-key-2");
         MainActivity home = home();
-        home.findViewById(R.id.text_lang).performClick();
+        HrServerRule.tap(home.findViewById(R.id.text_lang));
         ListView languages = (ListView) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
         assertEquals("中文", String.valueOf(languages.getAdapter().getItem(1)));
         languages.performItemClick(null, 1, 1);
@@ -200,8 +200,8 @@ public class HomeTest {
     public void logOutClearsSessionTellsServerAndReturnsToLogin() throws Exception {
         signIn("101", "1", "ann-key-1");
         MainActivity home = home();
-        home.findViewById(R.id.logout).performClick();
-        ((SweetAlertDialog) ShadowDialog.getLatestDialog()).findViewById(cn.pedant.SweetAlert.R.id.confirm_button).performClick();
+        HrServerRule.tap(home.findViewById(R.id.logout));
+        HrServerRule.tap(((SweetAlertDialog) ShadowDialog.getLatestDialog()).findViewById(cn.pedant.SweetAlert.R.id.confirm_button));
         HrServerRule.await(() -> server.calls.stream().anyMatch(c -> c.path.endsWith("empLogout") && c.s("empId").equals("101")));
         HrServerRule.await(home::isFinishing);
         assertEquals(LoginActivity.class.getName(), HrServerRule.nextScreen(home).getComponent().getClassName());

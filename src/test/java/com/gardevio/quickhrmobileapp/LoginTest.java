@@ -57,7 +57,7 @@ public class LoginTest {
     @Test
     public void seededEmployeeLogsInAndChoosesAmongHerCompanies() throws Exception {
         type("ann.tan@gardevio.test", "Ann@2026");
-        login.findViewById(R.id.txt_login_send).performClick();
+        HrServerRule.tap(login.findViewById(R.id.txt_login_send));
         HrServerRule.await(() -> login.isFinishing());
         Intent next = HrServerRule.nextScreen(login);
         assertEquals(CheckingList.class.getName(), next.getComponent().getClassName());
@@ -69,30 +69,30 @@ public class LoginTest {
     @Test
     public void wrongPasswordMalformedEmailAndEmptyFieldsAreRefused() throws Exception {
         type("ann.tan@gardevio.test", "wrong");
-        login.findViewById(R.id.txt_login_send).performClick();
+        HrServerRule.tap(login.findViewById(R.id.txt_login_send));
         awaitToast("Email/ Password is incorrect");
 
         type("ann.tan", "Ann@2026");
-        login.findViewById(R.id.txt_login_send).performClick();
+        HrServerRule.tap(login.findViewById(R.id.txt_login_send));
         assertEquals("Incorrect  Email id / Password", ShadowToast.getTextOfLatestToast());
 
         type("", "Ann@2026");
-        login.findViewById(R.id.txt_login_send).performClick();
+        HrServerRule.tap(login.findViewById(R.id.txt_login_send));
         assertEquals("Please enter  Email id / Password", ShadowToast.getTextOfLatestToast());
     }
 
     @Test
     public void forgotPasswordAnswersKnownAndUnknownEmails() throws Exception {
         type("ann.tan@gardevio.test", "");
-        login.findViewById(R.id.forgotPassword).performClick();
+        HrServerRule.tap(login.findViewById(R.id.forgotPassword));
         awaitToast("A link to reset your password has been sent to ann.tan@gardevio.test");
 
         type("nobody@gardevio.test", "");
-        login.findViewById(R.id.forgotPassword).performClick();
+        HrServerRule.tap(login.findViewById(R.id.forgotPassword));
         awaitToast("Email id is not registered");
 
         type("", "");
-        login.findViewById(R.id.forgotPassword).performClick();
+        HrServerRule.tap(login.findViewById(R.id.forgotPassword));
         assertEquals("Please enter  Email id", ShadowToast.getTextOfLatestToast());
     }
 }

@@ -87,7 +87,7 @@ public class SettingsProfileTest {
     static Fragment dashboard(MainActivity home, int tileOrEntry) {
         View dashboard = home.getSupportFragmentManager().findFragmentById(R.id.content_frame).getView();
         if (tileOrEntry < 6) ((GridView) dashboard.findViewById(R.id.dash_grid)).performItemClick(null, tileOrEntry, tileOrEntry);
-        else dashboard.findViewById(tileOrEntry).performClick();
+        else HrServerRule.tap(dashboard.findViewById(tileOrEntry));
         shadowOf(Looper.getMainLooper()).idle();
         return home.getSupportFragmentManager().findFragmentById(R.id.content_frame);
     }
@@ -120,13 +120,13 @@ public class SettingsProfileTest {
 
     /** Opens the change-password dialog through its confirmation and fills it. */
     private static Dialog passwordDialog(SettingsActivity settings, String old, String entered, String reentered) {
-        settings.findViewById(R.id.changePassword).performClick();
-        ((SweetAlertDialog) ShadowDialog.getLatestDialog()).findViewById(cn.pedant.SweetAlert.R.id.confirm_button).performClick();
+        HrServerRule.tap(settings.findViewById(R.id.changePassword));
+        HrServerRule.tap(((SweetAlertDialog) ShadowDialog.getLatestDialog()).findViewById(cn.pedant.SweetAlert.R.id.confirm_button));
         Dialog dialog = ShadowDialog.getLatestDialog();
         ((EditText) dialog.findViewById(R.id.old_password)).setText(old);
         ((EditText) dialog.findViewById(R.id.enter_password)).setText(entered);
         ((EditText) dialog.findViewById(R.id.reenter_password)).setText(reentered);
-        dialog.findViewById(R.id.confirm_password).performClick();
+        HrServerRule.tap(dialog.findViewById(R.id.confirm_password));
         return dialog;
     }
 
@@ -138,7 +138,7 @@ public class SettingsProfileTest {
         ((EditText) login.findViewById(R.id.textInputEditTextEmail)).setText("ann.tan@gardevio.test");
         ((EditText) login.findViewById(R.id.textInputEditTextPassword)).setText(password);
         ShadowToast.reset();
-        login.findViewById(R.id.txt_login_send).performClick();
+        HrServerRule.tap(login.findViewById(R.id.txt_login_send));
         HrServerRule.await(() -> login.isFinishing() || ShadowToast.getTextOfLatestToast() != null);
         return login.isFinishing() && HrServerRule.nextScreen(login).getComponent().getClassName().equals(CheckingList.class.getName());
     }
