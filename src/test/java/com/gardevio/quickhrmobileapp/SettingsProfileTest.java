@@ -100,8 +100,8 @@ public class SettingsProfileTest {
         HrServerRule.await(() -> text.equals(ShadowToast.getTextOfLatestToast()));
     }
 
-    private JsonObject annDetails() {
-        return server.list("employees").get(0).getAsJsonObject().getAsJsonObject("details");
+    private JsonObject details(int person) {
+        return server.list("employees").get(person).getAsJsonObject().getAsJsonObject("details");
     }
 
     @Test
@@ -187,14 +187,14 @@ public class SettingsProfileTest {
 
     @Test
     public void editProfileLoadsRefusesShortMobileAndStoresWithoutFile() throws Exception {
-        MainActivity home = ann();
+        MainActivity home = home("ben.lim@gardevio.test", "Ben@2026", "202", "1", "ben-key-1");
         Profile_edit edit = editProfile(home);
-        assertEquals("91234567", text(edit.getWindow().getDecorView(), R.id.edit_text_ph));
-        assertEquals("Tom Tan", text(edit.getWindow().getDecorView(), R.id.edit_text_emergency_name));
+        assertEquals("92345678", text(edit.getWindow().getDecorView(), R.id.edit_text_ph));
+        assertEquals("May Lim", text(edit.getWindow().getDecorView(), R.id.edit_text_emergency_name));
         assertEquals("Singapore", ((Spinner) edit.findViewById(R.id.spinner_country)).getSelectedItem());
 
         ((EditText) edit.findViewById(R.id.edit_text_ph)).setText("91234");
-        edit.findViewById(R.id.apply).performClick();
+        HrServerRule.tap(edit.findViewById(R.id.apply));
         SweetAlertDialog warning = (SweetAlertDialog) ShadowDialog.getLatestDialog();
         assertEquals("Only allow digits, min 8 and max 20 digits", text(warning.getWindow().getDecorView(), cn.pedant.SweetAlert.R.id.content_text));
         assertFalse(server.calls.stream().anyMatch(c -> c.path.endsWith("UpdateUserProfile")));
@@ -202,37 +202,52 @@ public class SettingsProfileTest {
         ((EditText) edit.findViewById(R.id.edit_text_ph)).setText("98887777");
         ((Spinner) edit.findViewById(R.id.spinner_country)).setSelection(1);
         shadowOf(Looper.getMainLooper()).idle();
-        edit.findViewById(R.id.apply).performClick();
+        HrServerRule.tap(edit.findViewById(R.id.apply));
         HrServerRule.await(edit::isFinishing);
         assertEquals("Profile updated successfully", ShadowToast.getTextOfLatestToast());
-        assertEquals("Malaysia", annDetails().get("country").getAsString());
+        assertEquals("Malaysia", details(1).get("country").getAsString());
 
         View profile = dashboard(home, 0).getView();
         HrServerRule.await(() -> text(profile, R.id.mobilenumber).equals("98887777"));
     }
 
-    @Test
-    public void editProfileUploadsAPickedAddressProof() throws Exception {
-        MainActivity home = ann();
-        Profile_edit edit = editProfile(home);
-        File proof = new File(edit.getCacheDir(), "proof.pdf");
-        Files.write(proof.toPath(), "%PDF-1.4 utility bill".getBytes(StandardCharsets.ISO_8859_1));
-        edit.findViewById(R.id.upload_doc).performClick();
+    /** Picks a file of that name through Upload's gallery choice, as the document picker answers. */
+    private static void pick(Profile_edit edit, String name) throws Exception {
+        File file = new File(edit.getCacheDir(), name);
+        Files.write(file.toPath(), "%PDF-1.4 utility bill".getBytes(StandardCharsets.ISO_8859_1));
+        HrServerRule.tap(edit.findViewById(R.id.upload_doc));
         shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);
         Intent pick = shadowOf(edit).getNextStartedActivityForResult().intent;
-        shadowOf(edit).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(proof)));
+        shadowOf(edit).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(file)));
+    }
+
+    @Test
+    public void editProfileClearsARefusedFileAndUploadsAPickedAddressProof() throws Exception {
+        details(0).addProperty("profile_mandatory_file", "mandatory");
+        MainActivity home = ann();
+        Profile_edit edit = editProfile(home);
+        for (String refused : new String[]{"proof.exe", "bill,march.pdf"}) {
+            pick(edit, refused);
+            HrServerRule.tap(edit.findViewById(R.id.apply));
+            HrServerRule.settle();
+            assertFalse(refused, server.calls.stream().anyMatch(c -> c.path.endsWith("UpdateUserProfile")));
+            SweetAlertDialog warning = (SweetAlertDialog) ShadowDialog.getLatestDialog();
+            assertEquals(edit.getString(R.string.addresschangemandatory), text(warning.getWindow().getDecorView(), cn.pedant.SweetAlert.R.id.content_text));
+            HrServerRule.tap(warning.findViewById(cn.pedant.SweetAlert.R.id.confirm_button));
+        }
+        pick(edit, "proof.pdf");
         assertEquals(View.VISIBLE, edit.findViewById(R.id.eye_mark).getVisibility());
 
-        edit.findViewById(R.id.apply).performClick();
+        HrServerRule.tap(edit.findViewById(R.id.apply));
         HrServerRule.await(edit::isFinishing);
         assertTrue(server.calls.stream().anyMatch(c -> c.path.endsWith("UpdateUserProfile") && c.files.containsKey("address_change_file")));
-        String stored = annDetails().get("address_change_file").getAsString();
+        String stored = details(0).get("address_change_file").getAsString();
         assertEquals("%PDF-1.4 utility bill", new String(Base64.getDecoder().decode(
                 server.find("documents", "name", stored).get("data").getAsString()), StandardCharsets.ISO_8859_1));
 
         Profile_edit again = editProfile(home);
         HrServerRule.await(() -> again.findViewById(R.id.eye_mark).getVisibility() == View.VISIBLE);
-        again.findViewById(R.id.eye_mark).performClick();
+        HrServerRule.tap(again.findViewById(R.id.eye_mark));
         Intent view = HrServerRule.nextScreen(again);
         assertEquals(Announcement_attach.class.getName(), view.getComponent().getClassName());
         assertEquals(server.baseUrl() + "files/" + stored, view.getStringExtra("anouncement"));

@@ -636,8 +636,7 @@ public class Profile_edit extends AppCompatActivity {
                                             toastTV.setTextSize(16F);
                                             toast.setGravity(Gravity.CENTER, 0, 0);
                                             toast.show();
-
-                                            address_option = "modify";
+                                            selectedFilePath = "";
                                         } else {
                                             // 2048 KB is the limit; files over about 2 MB are
                                             // replaced by the compressed path before upload.
@@ -657,6 +656,7 @@ public class Profile_edit extends AppCompatActivity {
                                         view.setBackgroundResource(R.color.blue_btn_bg_pressed_color);
                                         TextView text = view.findViewById(android.R.id.message);
                                         toast.show();
+                                        selectedFilePath = "";
                                     }
                                 }
 
@@ -680,8 +680,7 @@ public class Profile_edit extends AppCompatActivity {
                                             toastTV.setTextSize(16F);
                                             toast.setGravity(Gravity.CENTER, 0, 0);
                                             toast.show();
-
-                                            address_option = "modify";
+                                            selectedFilePath = "";
                                         } else {
                                             if (file_size > 2048) {
                                                 selectedFilePath = CommonUtils.compressImage(selectedFilePath, this);
@@ -698,6 +697,7 @@ public class Profile_edit extends AppCompatActivity {
                                         view.setBackgroundResource(R.color.blue_btn_bg_pressed_color);
                                         TextView text = view.findViewById(android.R.id.message);
                                         toast.show();
+                                        selectedFilePath = "";
                                     }
                                 }
                             }
