@@ -38,6 +38,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowDialog;
 
 import cn.pedant.SweetAlert.SweetAlertDialog;
@@ -49,11 +50,14 @@ public class PushTest {
 
     private HrServer server;
     private Context context;
+    /** The messaging service, kept running between messages as on a device. */
+    private ServiceController<MyFirebaseMessagingService> service;
 
     @Before
     public void setUp() throws Exception {
         server = HrServerRule.start();
         context = RuntimeEnvironment.getApplication();
+        service = Robolectric.buildService(MyFirebaseMessagingService.class).create();
     }
 
     private void signIn(String email, String employeeId, String companyId, String authkey) {
@@ -88,11 +92,14 @@ public class PushTest {
     private Notification deliver(int id, String... keyValues) {
         Intent message = new Intent(FirebaseMessagingService.MESSAGING_EVENT);
         for (int i = 0; i < keyValues.length; i += 2) message.putExtra(keyValues[i], keyValues[i + 1]);
-        Robolectric.buildService(MyFirebaseMessagingService.class, message).create().startCommand(0, 1);
-        NotificationManager manager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
-        Notification posted = shadowOf(manager).getNotification(id);
+        service.withIntent(message).startCommand(0, 1);
+        Notification posted = shadowOf(manager()).getNotification(id);
         assertNotNull(posted);
         return posted;
+    }
+
+    private NotificationManager manager() {
+        return (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
     }
 
     /** The data message the server sends about one record. */
@@ -144,8 +151,12 @@ public class PushTest {
     }
 
     @Test
-    public void aNotificationWithoutDataOpensHome() {
+    public void aNotificationWithoutDataAfterADataMessagePostsOnlyItselfAndOpensHome() {
+        signIn("ann.tan@gardevio.test", "101", "1", "ann-key-1");
+        data("22", "handbook", "employee", "", "{}");
+        manager().cancelAll();
         Notification n = deliver(200, "from", "sender", "gcm.notification.title", "Quick HR", "gcm.notification.body", "Welcome back");
+        assertEquals(1, shadowOf(manager()).getAllNotifications().size());
         assertEquals("Quick HR", shadowOf(n).getContentTitle().toString());
         assertEquals("Welcome back", shadowOf(n).getContentText().toString());
         tap(n, MainActivity.class);
@@ -213,7 +224,7 @@ public class PushTest {
         Activity screen = Robolectric.buildActivity(Approve_Leave.class, tap(data("1", "leave", "employee", "1", DECISION), Approve_Leave.class)).setup().get();
         SweetAlertDialog popup = (SweetAlertDialog) ShadowDialog.getLatestDialog();
         assertEquals(screen.getString(R.string.notification_popup), ((TextView) popup.findViewById(cn.pedant.SweetAlert.R.id.title_text)).getText().toString());
-        popup.findViewById(cn.pedant.SweetAlert.R.id.confirm_button).performClick();
+        HrServerRule.tap(popup.findViewById(cn.pedant.SweetAlert.R.id.confirm_button));
         HrServerRule.await(screen::isFinishing);
         assertFalse(server.calls.stream().anyMatch(c -> c.path.contains("leave")));
     }

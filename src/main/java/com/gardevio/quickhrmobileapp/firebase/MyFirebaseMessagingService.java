@@ -55,8 +55,8 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
     private static final String EMPTY = "";
 
     /**
-     * Payload of the latest data message. It is only assigned when a message carries data, and
-     * gettingEmployDetails reads it for every message.
+     * Payload of the current message, or null when it carries no data. gettingEmployDetails reads
+     * it for every message.
      */
     Map<String, String> data;
 
@@ -71,11 +71,11 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
             // after the stored employee details are loaded.
             data = remoteMessage.getData();
         }else {
+            data = null;
             if (remoteMessage.getNotification() != null) {
                 Log.d(TAG, "Message Notification Body: " + remoteMessage.getNotification().getBody());
                 // This is a notification-only message, shown at once with MainActivity as the tap
-                // target. gettingEmployDetails still runs below and reads data as it stands, which
-                // may be null.
+                // target. gettingEmployDetails still runs below, and with no data posts nothing.
                 handleNotification(remoteMessage.getNotification());
             }
         }
