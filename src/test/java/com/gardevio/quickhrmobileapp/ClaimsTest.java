@@ -8,6 +8,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.Spinner;
@@ -123,7 +124,7 @@ public class ClaimsTest {
         RecyclerView.Adapter<?> before = laidOut(a, list).getAdapter();
         choose(a, month, monthName);
         choose(a, year, yearText);
-        a.findViewById(go).performClick();
+        HrServerRule.tap(a.findViewById(go));
         HrServerRule.await(() -> laidOut(a, list).getAdapter() != before && laidOut(a, list).getAdapter() != null);
         return laidOut(a, list);
     }
@@ -170,6 +171,11 @@ public class ClaimsTest {
         assertEquals("2", text(home, R.id.txt_approve));
         assertEquals("1", text(home, R.id.txt_pending));
         assertEquals("1", text(home, R.id.txt_rejected));
+        for (int[] figure : new int[][] {{R.id.txt_total, R.id.text_total}, {R.id.txt_approve, R.id.text_apprved},
+                {R.id.txt_pending, R.id.text_pending}, {R.id.txt_rejected, R.id.text_rejected}}) {
+            View value = home.findViewById(figure[0]), label = home.findViewById(figure[1]);
+            assertTrue(value.getParent() == label.getParent() && value.getHeight() > 0 && value.getBottom() == label.getTop());
+        }
         assertEquals(4, ((PieChart) home.findViewById(R.id.piechart)).getData().size());
         assertEquals(4, grid(home).getAdapter().getCount());
 
@@ -183,9 +189,13 @@ public class ClaimsTest {
     public void applyInSgd() throws Exception {
         asAnn();
         Apply_Claim apply = applyScreen("Transport");
+        HrServerRule.tap(apply.findViewById(R.id.text_info));
+        View tip = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        assertTrue(tip.findViewById(R.id.text_available_count).isShown() && !text(tip, R.id.text_available_count).isEmpty());
+        assertEquals(View.GONE, tip.findViewById(R.id.pertras_layout).getVisibility());
         type(apply, R.id._enter_amount, "45.50");
         type(apply, R.id.edit_remarks, "Taxi to Changi site");
-        apply.findViewById(R.id.submit_claim).performClick();
+        HrServerRule.tap(apply.findViewById(R.id.submit_claim));
         confirm();
         assertEquals(MainActivity.class.getName(), HrServerRule.nextScreen(apply).getComponent().getClassName());
         JsonObject stored = lastClaim();
@@ -206,13 +216,13 @@ public class ClaimsTest {
         type(apply, R.id._enter_amount, "200");
         File receipt = new File(apply.getCacheDir(), "receipt.pdf");
         Files.write(receipt.toPath(), "%PDF-1.4 taxi receipt".getBytes());
-        apply.findViewById(R.id.card_view_claim_upload).performClick();
+        HrServerRule.tap(apply.findViewById(R.id.card_view_claim_upload));
         ListView options = ((android.app.AlertDialog) ShadowDialog.getLatestDialog()).getListView();
         options.performItemClick(options.getChildAt(0), 0, 0);
         Intent pick = shadowOf(apply).getNextStartedActivityForResult().intent;
         shadowOf(apply).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(receipt)));
         assertEquals("receipt.pdf", text(apply, R.id.document_txt));
-        apply.findViewById(R.id.submit_claim).performClick();
+        HrServerRule.tap(apply.findViewById(R.id.submit_claim));
         confirm();
         assertEquals(MainActivity.class.getName(), HrServerRule.nextScreen(apply).getComponent().getClassName());
         JsonObject stored = lastClaim();
@@ -229,17 +239,17 @@ public class ClaimsTest {
         asAnn();
         int claims = server.list("claims").size();
         Apply_Claim apply = applyScreen("Meals");
-        apply.findViewById(R.id.submit_claim).performClick();
+        HrServerRule.tap(apply.findViewById(R.id.submit_claim));
         awaitToast("Please Enter Valid Amount");
 
         type(apply, R.id._enter_amount, "150");
-        apply.findViewById(R.id.submit_claim).performClick();
+        HrServerRule.tap(apply.findViewById(R.id.submit_claim));
         confirm();
         awaitToast("The amount exceeds the Meals limit of SGD 100.00 per claim");
 
         Apply_Claim medical = applyScreen("Medical");
         type(medical, R.id._enter_amount, "80");
-        medical.findViewById(R.id.submit_claim).performClick();
+        HrServerRule.tap(medical.findViewById(R.id.submit_claim));
         confirm();
         awaitToast("Please attach a receipt: Medical claims need one");
         assertEquals(claims, server.list("claims").size());
@@ -252,15 +262,16 @@ public class ClaimsTest {
         RecyclerView list = month(mine, R.id.spinner_year, R.id.spinner_month, R.id.btn_go, R.id.recycle_claims_view_new, "December", "2026");
         assertEquals(1, list.getAdapter().getItemCount());
         View row = list.getChildAt(0);
+        assertEquals(ViewGroup.LayoutParams.WRAP_CONTENT, row.getLayoutParams().height);
         assertEquals("Meals", text(row, R.id.claim_name));
         assertEquals("08/12/2026 - 08/12/2026", text(row, R.id.calim_date));
 
-        row.findViewById(R.id.img_attach).performClick();
+        HrServerRule.tap(row.findViewById(R.id.img_attach));
         Intent attachment = HrServerRule.nextScreen(mine);
         assertEquals(Announcement_attach.class.getName(), attachment.getComponent().getClassName());
         assertEquals(server.baseUrl() + "files/claim-4-receipt.pdf", attachment.getStringExtra("anouncement"));
 
-        row.findViewById(R.id.img_delete).performClick();
+        HrServerRule.tap(row.findViewById(R.id.img_delete));
         confirm();
         awaitToast("Claim deleted successfully");
         assertEquals("5", claim("4").get("status").getAsString());
@@ -273,7 +284,7 @@ public class ClaimsTest {
         shadowOf(android.os.Looper.getMainLooper()).idle();
         type(edit, R.id._enter_amount, amount);
         type(edit, R.id.edit_remarks, remarks);
-        edit.findViewById(R.id.submit_claim).performClick();
+        HrServerRule.tap(edit.findViewById(R.id.submit_claim));
         confirm();
         HrServerRule.await(edit::isFinishing);
     }
@@ -282,7 +293,7 @@ public class ClaimsTest {
     public void editAClaimChangesTheStoredClaimAndTheList() throws Exception {
         asAnn();
         Claims_View_New mine = tile("PENDING", Claims_View_New.class);
-        month(mine, R.id.spinner_year, R.id.spinner_month, R.id.btn_go, R.id.recycle_claims_view_new, "December", "2026").getChildAt(0).findViewById(R.id.img_edit).performClick();
+        HrServerRule.tap(month(mine, R.id.spinner_year, R.id.spinner_month, R.id.btn_go, R.id.recycle_claims_view_new, "December", "2026").getChildAt(0).findViewById(R.id.img_edit));
         Intent open = HrServerRule.nextScreen(mine);
         UpdateClaimActivity edit = Robolectric.buildActivity(UpdateClaimActivity.class, open).setup().get();
         assertEquals("24.80", text(edit, R.id._enter_amount));
@@ -291,9 +302,9 @@ public class ClaimsTest {
         assertEquals("Overtime dinner with the site team", claim("4").get("Description").getAsString());
 
         RecyclerView.Adapter<?> before = laidOut(mine, R.id.recycle_claims_view_new).getAdapter();
-        mine.findViewById(R.id.btn_go).performClick();
+        HrServerRule.tap(mine.findViewById(R.id.btn_go));
         HrServerRule.await(() -> laidOut(mine, R.id.recycle_claims_view_new).getAdapter() != before);
-        laidOut(mine, R.id.recycle_claims_view_new).getChildAt(0).findViewById(R.id.img_edit).performClick();
+        HrServerRule.tap(laidOut(mine, R.id.recycle_claims_view_new).getChildAt(0).findViewById(R.id.img_edit));
         Intent again = HrServerRule.nextScreen(mine);
         assertEquals("30.00", again.getStringExtra("amount"));
         assertEquals("Overtime dinner with the site team", again.getStringExtra("cliam_remarks"));
@@ -324,7 +335,7 @@ public class ClaimsTest {
         assertEquals("Transport", text(row, R.id.textViewName));
         assertEquals("Attach the train ticket", text(row, R.id.admin_remarks));
 
-        row.findViewById(R.id.claims_edit_btn).performClick();
+        HrServerRule.tap(row.findViewById(R.id.claims_edit_btn));
         Intent open = HrServerRule.nextScreen(rejected);
         UpdateClaimActivity edit = Robolectric.buildActivity(UpdateClaimActivity.class, open).setup().get();
         edit(edit, "110", "Train to Johor Bahru, ticket attached");
@@ -356,15 +367,17 @@ public class ClaimsTest {
         HrServerRule.await(() -> text(details, R.id.claim_type).equals("Meals"));
         assertEquals("Pending", text(details, R.id.claim_status));
         assertEquals("SGD 24.80", text(details, R.id.claim_amount));
+        HrServerRule.tap(details.findViewById(R.id.txt_atach_view));
+        assertEquals(Announcement_attach.class.getName(), HrServerRule.nextScreen(details).getComponent().getClassName());
     }
 
     @Test
     public void approveStoresStatusAndRemarksAndTheClaimantSeesThem() throws Exception {
         DetailsOfClaim details = openPendingClaim();
         HrServerRule.await(() -> text(details, R.id.claim_type).equals("Meals"));
-        ((android.widget.Switch) details.findViewById(R.id.switchButton_approve)).setChecked(true);
+        HrServerRule.tap(details.findViewById(R.id.switchButton_approve));
         type(details, R.id.description, "Within the meals policy");
-        details.findViewById(R.id.submit).performClick();
+        HrServerRule.tap(details.findViewById(R.id.submit));
         confirm();
         assertEquals(Approved_Rejected_Claims.class.getName(), HrServerRule.nextScreen(details).getComponent().getClassName());
         assertEquals("1", claim("4").get("status").getAsString());
