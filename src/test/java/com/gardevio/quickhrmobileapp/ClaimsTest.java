@@ -177,6 +177,15 @@ public class ClaimsTest {
         home = dashboard();
         assertEquals("1", text(home, R.id.txt_total));
         assertEquals(5, grid(home).getAdapter().getCount());
+
+        // in 中文 the approver's last tile has a label of its own, and its icon and screen
+        home.getSharedPreferences("settings", 0).edit().putString("My_Lang", "zh").commit();
+        home = dashboard();
+        View last = grid(home).getAdapter().getView(4, null, grid(home));
+        assertEquals("待审批", text(last, R.id.text_name));
+        assertEquals(home.getString(R.string.font_aprove_pending), text(last, R.id.text_img));
+        grid(home).performItemClick(last, 4, 4);
+        assertEquals(Approved_Rejected_Claims.class.getName(), HrServerRule.nextScreen(home).getComponent().getClassName());
     }
 
     @Test

@@ -189,8 +189,13 @@ public class LeaveTest {
             assertEquals(screens[i].getName(), HrServerRule.nextScreen(home).getComponent().getClassName());
         }
 
+        // in 中文 the approver's last tile has a label of its own, and its icon and screen
         signIn("ben.lim@gardevio.test", "Ben@2026", "202", "ben-key-1");
+        home.getSharedPreferences("settings", 0).edit().putString("My_Lang", "zh").commit();
         MainActivity bens = dashboard();
+        View last = tiles(bens, 6).getAdapter().getView(5, null, null);
+        assertEquals("待审批", text(last, R.id.text_name));
+        assertEquals(bens.getString(R.string.font_aprove_pending), text(last, R.id.text_img));
         tiles(bens, 6).performItemClick(null, 5, 5);
         assertEquals(Pending_Approve_Leaves.class.getName(), HrServerRule.nextScreen(bens).getComponent().getClassName());
     }

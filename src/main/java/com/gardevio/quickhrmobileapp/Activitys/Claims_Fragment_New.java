@@ -160,7 +160,7 @@ public class Claims_Fragment_New extends Fragment{
                     Intent intent = new Intent(getActivity(), Rejected_Claims.class);
                     startActivity(intent);
 
-                }else if(num_claims[position].equals("PENDING APPROVAL") || num_claims[position].equals("待批准")) {
+                }else if(num_claims[position].equals("PENDING APPROVAL") || num_claims[position].equals("待审批")) {
                     Intent intent = new Intent(getActivity(), Approved_Rejected_Claims.class);
                     startActivity(intent);
 

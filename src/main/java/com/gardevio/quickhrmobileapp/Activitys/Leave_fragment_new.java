@@ -174,7 +174,7 @@ public class Leave_fragment_new extends Fragment {
                         if (!num[position].equals("BALANCE") && !num[position].equals("平衡")) {
                             if (!num[position].equals("APPROVED") && !num[position].equals("批准")) {
                                 if (!num[position].equals("REJECTED") && !num[position].equals("被拒绝")) {
-                                    if (num[position].equals("PENDING APPROVAL") || num[position].equals("待批准")) {
+                                    if (num[position].equals("PENDING APPROVAL") || num[position].equals("待审批")) {
                                         Intent list2 = new Intent(getActivity(), Pending_Approve_Leaves.class);
                                         startActivity(list2);
                                     }

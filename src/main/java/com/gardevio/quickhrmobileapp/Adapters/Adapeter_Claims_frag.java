@@ -89,7 +89,7 @@ public class Adapeter_Claims_frag extends BaseAdapter {
             } else if (num[position].equals("REJECTED")||num[position].equals("被拒绝")) {
                 imageView.setText(R.string.font_claims_rejected);
                 imageView.setTypeface(typeface_img);
-            } else  if ((num[position].equals("PENDING APPROVAL")||num[position].equals("待批准"))){
+            } else  if ((num[position].equals("PENDING APPROVAL")||num[position].equals("待审批"))){
                 imageView.setText(R.string.font_aprove_pending);
                 imageView.setTypeface(typeface_img);
             }

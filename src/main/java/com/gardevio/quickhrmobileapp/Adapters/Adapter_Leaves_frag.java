@@ -94,7 +94,7 @@ public class Adapter_Leaves_frag extends BaseAdapter {
                 imageView.setText(R.string.font_claims_rejected);
                 imageView.setTypeface(typeface_img);
             }
-            else  if ((num[position].equals("PENDING APPROVAL")||num[position].equals("待批准"))){
+            else  if ((num[position].equals("PENDING APPROVAL")||num[position].equals("待审批"))){
                 imageView.setText(R.string.font_aprove_pending);
                 imageView.setTypeface(typeface_img);
             }
