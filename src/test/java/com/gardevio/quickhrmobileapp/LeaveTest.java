@@ -126,7 +126,7 @@ public class LeaveTest {
 
     /** Taps a date field, sets the date its picker offers and, as a user waits for the day count, lets its reply arrive before the next step. */
     private static void pickDate(View field, int day, int month) throws Exception {
-        field.performClick();
+        HrServerRule.tap(field);
         DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
         picker.updateDate(Y, month - 1, day);
         picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
@@ -213,7 +213,7 @@ public class LeaveTest {
     }
 
     private static void submit(Activity apply) throws InterruptedException {
-        apply.findViewById(R.id.submitLeaveRequest).performClick();
+        HrServerRule.tap(apply.findViewById(R.id.submitLeaveRequest));
         idle();
     }
 
@@ -224,6 +224,7 @@ public class LeaveTest {
     @Test
     public void applyFullDayOverSeveralDaysShowsInBalanceAndPendingList() throws Exception {
         Apply_Leave apply = apply("Annual");
+        assertTrue(!apply.findViewById(R.id.txt_no_of_hour).isShown());
         pickDate(apply.findViewById(R.id.from_date), 9, 3);
         pickDate(apply.findViewById(R.id.to_date), 11, 3);
         awaitText(apply.getWindow().getDecorView(), R.id.txt_days, "3");
@@ -248,7 +249,7 @@ public class LeaveTest {
         Apply_Leave apply = apply("Annual");
         pickDate(apply.findViewById(R.id.from_date), 16, 3);
         pickDate(apply.findViewById(R.id.to_date), 16, 3);
-        ((CompoundButton) apply.findViewById(R.id.switchButton_halfday)).setChecked(true);
+        HrServerRule.tap(apply.findViewById(R.id.switchButton_halfday));
         awaitText(apply.getWindow().getDecorView(), R.id.txt_days, "0.5");
         submit(apply);
         awaitHome(apply);
@@ -262,10 +263,13 @@ public class LeaveTest {
     public void applyHours() throws Exception {
         Apply_Leave apply = apply("Time Off");
         awaitText(apply.getWindow().getDecorView(), R.id.txt_balance_number, "16");
+        assertTrue(!apply.findViewById(R.id.from_date).isShown());
+        pickDate(apply.findViewById(R.id.img_date_hrsapply_cal), 6, 4);
         ((EditText) apply.findViewById(R.id.txt_no_of_hour)).setText("4");
         submit(apply);
         awaitHome(apply);
         JsonObject stored = lastLeave();
+        assertEquals(Y + "-04-06", stored.get("from_date").getAsString());
         assertEquals("1", stored.get("applied_type").getAsString());
         assertEquals("4", stored.get("applied_hours").getAsString());
         assertEquals(12, balance("Time Off").get("available").getAsInt());
@@ -289,7 +293,7 @@ public class LeaveTest {
         Apply_Leave apply = apply("Annual");
         File note = new File(apply.getCacheDir(), "travel-plan.txt");
         Files.write(note.toPath(), "Flight SQ106 on the first day".getBytes());
-        apply.findViewById(R.id.document).performClick();
+        HrServerRule.tap(apply.findViewById(R.id.document));
         shadowOf(((androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog()).getListView()).performItemClick(0);
         Intent pick = shadowOf(apply).getNextStartedActivityForResult().intent;
         shadowOf(apply).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(note)));
@@ -308,7 +312,7 @@ public class LeaveTest {
         pickDate(apply.findViewById(R.id.to_date), 21, 3);
         awaitText(apply.getWindow().getDecorView(), R.id.txt_days, "20");
         CompoundButton halfDay = apply.findViewById(R.id.switchButton_halfday);
-        halfDay.setChecked(true);
+        HrServerRule.tap(halfDay);
         assertEquals("Dates are not matching, Please select same dates", ShadowToast.getTextOfLatestToast());
         assertTrue(!halfDay.isChecked());
 
@@ -337,7 +341,7 @@ public class LeaveTest {
         assertEquals("Annual", text(row(mine, 0), R.id.leave_type));
         assertEquals(date(2, 3) + " - " + date(4, 3), text(row(mine, 0), R.id.leave_date));
         assertEquals("Medical", text(row(mine, 1), R.id.leave_type));
-        row(mine, 3).findViewById(R.id.img_attach).performClick();
+        HrServerRule.tap(row(mine, 3).findViewById(R.id.img_attach));
         Intent attachment = HrServerRule.nextScreen(screen);
         assertEquals(Announcement_attach.class.getName(), attachment.getComponent().getClassName());
         assertEquals(server.baseUrl() + "files/leave-4-itinerary.pdf", attachment.getStringExtra("anouncement"));
@@ -346,7 +350,7 @@ public class LeaveTest {
     @Test
     public void deletePendingLeaveReturnsItsDays() throws Exception {
         RecyclerView mine = myLeaves().findViewById(R.id.view_leave_recycler);
-        row(mine, 3).findViewById(R.id.img_delete).performClick();
+        HrServerRule.tap(row(mine, 3).findViewById(R.id.img_delete));
         confirm();
         HrServerRule.await(() -> count(mine) == 3);
         assertEquals("Leave deleted successfully", ShadowToast.getTextOfLatestToast());
@@ -357,7 +361,7 @@ public class LeaveTest {
         ReEditLeave reEdit = open(ReEditLeave.class, edit);
         pickDate(reEdit.findViewById(R.id.txt_from_date), fromDay, month);
         pickDate(reEdit.findViewById(R.id.txt_to_date), toDay, month);
-        reEdit.findViewById(R.id.btn_update).performClick();
+        HrServerRule.tap(reEdit.findViewById(R.id.btn_update));
         HrServerRule.await(reEdit::isFinishing);
         assertEquals("Leave updated successfully", ShadowToast.getTextOfLatestToast());
     }
@@ -365,11 +369,11 @@ public class LeaveTest {
     @Test
     public void reEditFromMyLeavesAndFromARejectedRow() throws Exception {
         View_Leave screen = myLeaves();
-        row(screen.findViewById(R.id.view_leave_recycler), 3).findViewById(R.id.img_edit).performClick();
+        HrServerRule.tap(row(screen.findViewById(R.id.view_leave_recycler), 3).findViewById(R.id.img_edit));
         Intent edit = HrServerRule.nextScreen(screen);
         ReEditLeave reEdit = open(ReEditLeave.class, edit);
         pickDate(reEdit.findViewById(R.id.txt_from_date), 30, 12);
-        reEdit.findViewById(R.id.btn_update).performClick();
+        HrServerRule.tap(reEdit.findViewById(R.id.btn_update));
         assertEquals("Please check your date fields", ShadowToast.getTextOfLatestToast());
         update(edit, 21, 23, 12);
         assertEquals(Y + "-12-21", leave("4").get("from_date").getAsString());
@@ -378,7 +382,7 @@ public class LeaveTest {
         Leave_Rejected rejected = open(Leave_Rejected.class, null);
         RecyclerView rows = rejected.findViewById(R.id.leave_rejectd_recycler_view);
         HrServerRule.await(() -> count(rows) == 1);
-        row(rows, 0).findViewById(R.id.edit_btn).performClick();
+        HrServerRule.tap(row(rows, 0).findViewById(R.id.edit_btn));
         update(HrServerRule.nextScreen(rejected), 13, 14, 7);
         assertEquals("0", leave("3").get("status").getAsString());
         assertEquals("2", leave("3").get("no_of_days_applied").getAsString());
@@ -393,7 +397,9 @@ public class LeaveTest {
         HrServerRule.await(() -> count(rows) == 2);
         choose(approved.findViewById(R.id.leave_approve_spinner), String.valueOf(Y - 1));
         HrServerRule.await(() -> count(rows) == 1);
+        HrServerRule.tap(row(rows, 0).findViewById(R.id.linear_main));
         View row = row(rows, 0);
+        assertTrue(row.findViewById(R.id.no_ofday).isShown());
         assertEquals("Annual", text(row, R.id.textViewName));
         assertEquals(String.format("11/08/%d - 13/08/%d", Y - 1, Y - 1), text(row, R.id.time_period));
         assertEquals("3", text(row, R.id.no_ofday));
@@ -411,7 +417,9 @@ public class LeaveTest {
         HrServerRule.await(() -> count(rows) == 1);
         choose(rejected.findViewById(R.id.leave_rejected_spinner), String.valueOf(Y - 1));
         HrServerRule.await(() -> count(rows) == 1 && text(row(rows, 0), R.id.emp_remarks).equals("Dentist"));
+        HrServerRule.tap(row(rows, 0).findViewById(R.id.linear_main));
         View row = row(rows, 0);
+        assertTrue(row.findViewById(R.id.am_pm).isShown());
         assertEquals(String.format("21/11/%d - 21/11/%d", Y - 1, Y - 1), text(row, R.id.time_period));
         assertEquals("0.5", text(row, R.id.no_ofday));
         assertEquals("Yes", text(row, R.id.halfdat_text));
@@ -438,7 +446,7 @@ public class LeaveTest {
         Pending_Approve_Leaves list = open(Pending_Approve_Leaves.class, null);
         RecyclerView rows = list.findViewById(R.id.pending_approval_leve);
         HrServerRule.await(() -> count(rows) == 1);
-        row(rows, 0).findViewById(R.id.row_id).performClick();
+        HrServerRule.tap(row(rows, 0).findViewById(R.id.row_id));
         DetailsOfLeave details = open(DetailsOfLeave.class, HrServerRule.nextScreen(list));
         awaitText(details.getWindow().getDecorView(), R.id.name_text, "Ann Tan");
         return details;
@@ -458,10 +466,10 @@ public class LeaveTest {
         DetailsOfLeave details = detailsAsBen();
         assertEquals(date(28, 12) + " - " + date(29, 12), text(details.getWindow().getDecorView(), R.id.date_text));
         assertEquals("Full Day", text(details.getWindow().getDecorView(), R.id.txt_leave_period));
-        details.findViewById(R.id.submit).performClick();
+        HrServerRule.tap(details.findViewById(R.id.submit));
         assertEquals("please select approve/reject type", ShadowToast.getTextOfLatestToast());
-        ((CompoundButton) details.findViewById(R.id.switchButton_approve)).setChecked(true);
-        details.findViewById(R.id.submit).performClick();
+        HrServerRule.tap(details.findViewById(R.id.switchButton_approve));
+        HrServerRule.tap(details.findViewById(R.id.submit));
         confirm();
         HrServerRule.await(() -> "Leave approved".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(5, balance("Annual").get("approved").getAsInt());
@@ -476,8 +484,8 @@ public class LeaveTest {
     public void rejectingReturnsTheDays() throws Exception {
         DetailsOfLeave details = detailsAsBen();
         ((EditText) details.findViewById(R.id.remarks)).setText("Audit week");
-        ((CompoundButton) details.findViewById(R.id.switchButton_reject)).setChecked(true);
-        details.findViewById(R.id.submit).performClick();
+        HrServerRule.tap(details.findViewById(R.id.switchButton_reject));
+        HrServerRule.tap(details.findViewById(R.id.submit));
         confirm();
         HrServerRule.await(() -> "Leave rejected".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(3, balance("Annual").get("rejected").getAsInt());
