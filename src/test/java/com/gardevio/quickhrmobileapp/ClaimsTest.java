@@ -364,7 +364,7 @@ public class ClaimsTest {
         View row = list.getChildAt(0);
         assertEquals("Ann Tan", text(row, R.id.aprovedrejected_claims_name));
         assertEquals("08/12/2026 - 08/12/2026", text(row, R.id.aprovedrejected_claims_txt_date));
-        row.findViewById(R.id.row_id).performClick();
+        HrServerRule.tap(row.findViewById(R.id.row_id));
         Intent open = HrServerRule.nextScreen(pending);
         assertEquals("4", open.getStringExtra("claimid"));
         return Robolectric.buildActivity(DetailsOfClaim.class, open).setup().get();
