@@ -106,10 +106,10 @@ public class AttendanceTest {
     }
 
     static void pickDate(View calendar, int year, int month, int day) {
-        calendar.performClick();
+        HrServerRule.tap(calendar);
         DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
         picker.updateDate(year, month, day);
-        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        HrServerRule.tap(picker.getButton(DialogInterface.BUTTON_POSITIVE));
     }
 
     static Object field(Object o, String name) throws Exception {
@@ -146,7 +146,7 @@ public class AttendanceTest {
         My_Attendance month = myMonth();
         RecyclerView days = month.findViewById(R.id.myattendanc_recycler);
         days.scrollToPosition(14);
-        row(days, R.id.date, "15").findViewById(R.id.maps_eye).performClick();
+        HrServerRule.tap(row(days, R.id.date, "15").findViewById(R.id.maps_eye));
         Intent next = HrServerRule.nextScreen(month);
         assertEquals("2026-12-15", next.getStringExtra("date"));
         My_attendance_details day = open(My_attendance_details.class, next).get();
@@ -160,7 +160,7 @@ public class AttendanceTest {
         assertEquals("36.6 ℃", temperature.getText().toString());
         assertEquals(ContextCompat.getColor(day, R.color.main_green_color), temperature.getCurrentTextColor());
         assertEquals("1.2966", field(day, "latitude"));
-        out.performClick();
+        HrServerRule.tap(out);
         assertEquals("1.2967", field(day, "latitude"));
         assertEquals("103.6369", field(day, "longitude"));
 
@@ -204,18 +204,18 @@ public class AttendanceTest {
     /** Opens the filter from the list, ticks the named entries (and chooses clocked in or not), applies, and returns. */
     private void filter(ActivityController<Attendace_Activity> controller, int action, String... entries) throws Exception {
         Attendace_Activity screen = controller.get();
-        screen.findViewById(R.id.spv_filter_bar).performClick();
+        HrServerRule.tap(screen.findViewById(R.id.spv_filter_bar));
         Attendance_FIlter filter = open(Attendance_FIlter.class, HrServerRule.nextScreen(screen)).get();
         ViewGroup container = filter.findViewById(R.id.container);
         HrServerRule.await(() -> container.getChildAt(container.getChildCount() - 1) instanceof RecyclerView);
         RecyclerView tree = (RecyclerView) container.getChildAt(container.getChildCount() - 1);
         assertEquals(List.of("Departments", "Projects", "Groups"), texts(tree, R.id.node_name_view).subList(0, 3));
-        for (String title : new String[]{"Groups", "Projects", "Departments"}) row(tree, R.id.node_name_view, title).performClick();
+        for (String title : new String[]{"Groups", "Projects", "Departments"}) HrServerRule.tap(row(tree, R.id.node_name_view, title));
         for (String entry : entries) {
-            row(tree, R.id.node_name_view, entry).findViewById(R.id.checkBox).performClick();
+            HrServerRule.tap(row(tree, R.id.node_name_view, entry).findViewById(R.id.checkBox));
         }
-        filter.findViewById(action).performClick();
-        filter.findViewById(R.id.apply).performClick();
+        HrServerRule.tap(filter.findViewById(action));
+        HrServerRule.tap(filter.findViewById(R.id.apply));
         assertTrue(filter.isFinishing());
         controller.pause().resume();
     }
@@ -236,7 +236,7 @@ public class AttendanceTest {
         Attendace_Activity screen = everyone().get();
         ((SearchView) screen.findViewById(R.id.search)).setQuery("nora", true);
         HrServerRule.await(() -> "1".equals(((TextView) screen.findViewById(R.id.text_total_count)).getText().toString()));
-        row(list(screen), R.id.text_name, "Nora Yeo").findViewById(R.id.maps_eye).performClick();
+        HrServerRule.tap(row(list(screen), R.id.text_name, "Nora Yeo").findViewById(R.id.maps_eye));
         MapActivity map = open(MapActivity.class, HrServerRule.nextScreen(screen)).get();
         RecyclerView records = map.findViewById(R.id.listofRecycle);
         HrServerRule.await(() -> records.getAdapter() != null);
@@ -250,12 +250,12 @@ public class AttendanceTest {
         filter(controller, R.id.btn_clockout);
         Attendace_Activity screen = controller.get();
         HrServerRule.await(() -> "2".equals(((TextView) screen.findViewById(R.id.text_total_count)).getText().toString()));
-        row(list(screen), R.id.text_name, "Yusuf Rahman").findViewById(R.id.maps_eye).performClick();
+        HrServerRule.tap(row(list(screen), R.id.text_name, "Yusuf Rahman").findViewById(R.id.maps_eye));
         Intent next = HrServerRule.nextScreen(screen);
         ClockinActivity clockIn = open(ClockinActivity.class, next).get();
         HrServerRule.await(() -> clockIn.findViewById(R.id.clockin_project).getVisibility() == View.VISIBLE);
         ((TextView) clockIn.findViewById(R.id.clockin_time)).setText("08:15");
-        clockIn.findViewById(R.id.clockin_submit).performClick();
+        HrServerRule.tap(clockIn.findViewById(R.id.clockin_submit));
         HrServerRule.await(clockIn::isFinishing);
         JsonObject record = null;
         for (JsonElement c : server.list("clocks")) {
@@ -270,7 +270,7 @@ public class AttendanceTest {
 
         ClockinActivity again = open(ClockinActivity.class, next).get();
         HrServerRule.await(() -> again.findViewById(R.id.clockin_project).getVisibility() == View.VISIBLE);
-        again.findViewById(R.id.clockin_submit).performClick();
+        HrServerRule.tap(again.findViewById(R.id.clockin_submit));
         HrServerRule.await(() -> "Employee has already clocked in on 2026-12-16".equals(ShadowToast.getTextOfLatestToast()));
     }
 }

@@ -194,7 +194,7 @@ public class ClockInTest {
 
     /** FACE ID on the dashboard, then the camera sees Ann and takes three photos. */
     private void registerAnn() throws Exception {
-        dashboard().findViewById(R.id.entry_face_id).performClick();
+        HrServerRule.tap(dashboard().findViewById(R.id.entry_face_id));
         Intent intent = HrServerRule.nextScreen(home);
         assertEquals(MultipleImages.class.getName(), intent.getComponent().getClassName());
         Activity register = Robolectric.buildActivity(MultipleImages.class, intent).setup().get();
@@ -211,7 +211,7 @@ public class ClockInTest {
     /** CLOCK IN on the dashboard up to the face screen: the clock-in picks project and shift, then the temperature. */
     private Activity clock(boolean in) throws Exception {
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
-        dashboard().findViewById(R.id.entry_clock_in).performClick();
+        HrServerRule.tap(dashboard().findViewById(R.id.entry_clock_in));
         if (in) {
             dialog = nextDialog(dialog);
             assertEquals("Changi T5 Earthworks", String.valueOf(shadowOf(dialog).getItems()[0]));
@@ -222,7 +222,7 @@ public class ClockInTest {
         }
         dialog = nextDialog(dialog);
         ((EditText) shadowOf(dialog).getView()).setText("36.7");
-        dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        HrServerRule.tap(dialog.getButton(AlertDialog.BUTTON_POSITIVE));
         Intent face = HrServerRule.nextScreen(home);
         assertEquals(FaceTrackerActivity.class.getName(), face.getComponent().getClassName());
         return Robolectric.buildActivity(FaceTrackerActivity.class, face).setup().get();
@@ -304,7 +304,7 @@ public class ClockInTest {
     private static void name(String name) {
         android.app.Dialog dialog = ShadowDialog.getLatestDialog();
         ((EditText) dialog.findViewById(R.id.tv_message)).setText(name);
-        dialog.findViewById(R.id.btn).performClick();
+        HrServerRule.tap(dialog.findViewById(R.id.btn));
     }
 
     @Test
@@ -318,27 +318,27 @@ public class ClockInTest {
             }
         });
         Activity screen = Robolectric.buildActivity(FaceRecognization.class).setup().get();
-        screen.findViewById(R.id.train).performClick();
+        HrServerRule.tap(screen.findViewById(R.id.train));
         name("cara");
         until(() -> ShadowToast.showedToast("No images found for this user"));
-        screen.findViewById(R.id.enroll).performClick();
+        HrServerRule.tap(screen.findViewById(R.id.enroll));
         name("cara");
         cameraApp(screen, photo(true, 0));
         until(() -> ShadowToast.showedToast("Image Uploaded"));
-        screen.findViewById(R.id.train).performClick();
+        HrServerRule.tap(screen.findViewById(R.id.train));
         name("cara");
         until(() -> ShadowToast.showedToast("Training has been Successfully Completed"));
-        screen.findViewById(R.id.recog).performClick();
+        HrServerRule.tap(screen.findViewById(R.id.recog));
         name("cara");
         cameraApp(screen, photo(false, 0));
         until(() -> ShadowToast.showedToast("Unknown"));
-        screen.findViewById(R.id.recog).performClick();
+        HrServerRule.tap(screen.findViewById(R.id.recog));
         name("cara");
         cameraApp(screen, photo(true, 2));
         until(() -> ShadowToast.showedToast("cara"));
 
         Activity preview = Robolectric.buildActivity(CameraActivity.class).setup().get();
-        preview.findViewById(R.id.btn_detect).performClick();
+        HrServerRule.tap(preview.findViewById(R.id.btn_detect));
         until(() -> String.valueOf(ShadowToast.getTextOfLatestToast()).endsWith(".jpg"));
     }
 }

@@ -29,7 +29,6 @@ import com.gardevio.quickhrmobileapp.Activitys.Supervisor_Activity;
 import com.gardevio.quickhrmobileapp.Database.DatabaseHandler;
 import com.gardevio.quickhrmobileapp.ExpandList.Expand_MainActivity;
 import com.gardevio.quickhrmobileapp.Spv_Schedule.Supervisor_Schedule;
-import com.google.android.material.bottomappbar.BottomAppBar;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
@@ -130,7 +129,7 @@ public class SupervisorTest {
     private static void tap(Supervisor_Activity screen, String name) {
         ((SearchView) screen.findViewById(R.id.search)).setQuery(name, false);
         RecyclerView list = screen.findViewById(R.id.supervisor_recycler_view);
-        AttendanceTest.row(list, R.id.text_name, name).findViewById(R.id.openclose).performClick();
+        HrServerRule.tap(AttendanceTest.row(list, R.id.text_name, name).findViewById(R.id.openclose));
     }
 
     /** Plays the camera app: writes a photo to the file the screen asked for and returns OK. */
@@ -180,7 +179,7 @@ public class SupervisorTest {
         idle();
         ((Spinner) popup.findViewById(R.id.sp_shifts)).setSelection(1);
         idle();
-        popup.findViewById(R.id.submit).performClick();
+        HrServerRule.tap(popup.findViewById(R.id.submit));
         byte[] photo = takePhoto(screen);
         HrServerRule.await(() -> "Clocked in successfully".equals(ShadowToast.getTextOfLatestToast()));
         HrServerRule.await(() -> icon(screen, "Dev Raj") == R.drawable.logout_clock);
@@ -197,14 +196,14 @@ public class SupervisorTest {
         Spinner projects = popup.findViewById(R.id.sp_project);
         projects.setSelection(projects.getCount() - 1);
         idle();
-        popup.findViewById(R.id.submit).performClick();
+        HrServerRule.tap(popup.findViewById(R.id.submit));
         assertEquals("Enter Project Remarks", ShadowToast.getTextOfLatestToast());
         projects.setSelection(0);
         idle();
         Spinner shifts = popup.findViewById(R.id.sp_shifts);
         shifts.setSelection(shifts.getCount() - 1);
         idle();
-        popup.findViewById(R.id.submit).performClick();
+        HrServerRule.tap(popup.findViewById(R.id.submit));
         assertEquals("Enter Shifts Remarks", ShadowToast.getTextOfLatestToast());
         assertTrue(todays("103").isEmpty());
     }
@@ -215,10 +214,10 @@ public class SupervisorTest {
         tap(screen, "Dev Raj");
         SweetAlertDialog noLocation = (SweetAlertDialog) ShadowDialog.getLatestDialog();
         assertEquals("No location found", ((android.widget.TextView) noLocation.findViewById(cn.pedant.SweetAlert.R.id.title_text)).getText().toString());
-        noLocation.findViewById(cn.pedant.SweetAlert.R.id.confirm_button).performClick();
+        HrServerRule.tap(noLocation.findViewById(cn.pedant.SweetAlert.R.id.confirm_button));
         HrServerRule.await(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog && ShadowDialog.getLatestDialog().isShowing());
         idle();
-        ShadowDialog.getLatestDialog().findViewById(R.id.submit).performClick();
+        HrServerRule.tap(ShadowDialog.getLatestDialog().findViewById(R.id.submit));
         takePhoto(screen);
         HrServerRule.await(() -> "Clocked in successfully".equals(ShadowToast.getTextOfLatestToast()));
         JsonObject in = todays("103").get(0);
@@ -230,7 +229,7 @@ public class SupervisorTest {
     public void clockOutAsksTheBreakAndTheRecordsHoldBoth() throws Exception {
         Supervisor_Activity screen = supervisor().get();
         AlertDialog popup = clockInPopup(screen);
-        popup.findViewById(R.id.submit).performClick();
+        HrServerRule.tap(popup.findViewById(R.id.submit));
         takePhoto(screen);
         HrServerRule.await(() -> icon(screen, "Dev Raj") == R.drawable.logout_clock);
 
@@ -239,8 +238,8 @@ public class SupervisorTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         HrServerRule.await(() -> ShadowDialog.getLatestDialog() != popup && ShadowDialog.getLatestDialog().findViewById(R.id.radioGroup) != null);
         AlertDialog breakQuestion = (AlertDialog) ShadowDialog.getLatestDialog();
-        breakQuestion.findViewById(R.id.break_no).performClick();
-        breakQuestion.findViewById(R.id.btn_apply).performClick();
+        HrServerRule.tap(breakQuestion.findViewById(R.id.break_no));
+        HrServerRule.tap(breakQuestion.findViewById(R.id.btn_apply));
         HrServerRule.await(() -> "Clocked out successfully".equals(ShadowToast.getTextOfLatestToast()));
         HrServerRule.await(() -> icon(screen, "Dev Raj") == R.drawable.open_27);
         List<JsonObject> records = todays("103");
@@ -255,14 +254,14 @@ public class SupervisorTest {
         Supervisor_Activity screen = controller.get();
         RecyclerView list = screen.findViewById(R.id.supervisor_recycler_view);
         assertEquals(23, list.getAdapter().getItemCount());
-        screen.findViewById(R.id.spv_filter_bar).performClick();
+        HrServerRule.tap(screen.findViewById(R.id.spv_filter_bar));
         Expand_MainActivity filter = AttendanceTest.open(Expand_MainActivity.class, HrServerRule.nextScreen(screen)).get();
         ViewGroup container = filter.findViewById(R.id.container);
         HrServerRule.await(() -> container.getChildAt(container.getChildCount() - 1) instanceof RecyclerView);
         RecyclerView tree = (RecyclerView) container.getChildAt(container.getChildCount() - 1);
-        AttendanceTest.row(tree, R.id.node_name_view, "Departments").performClick();
-        AttendanceTest.row(tree, R.id.node_name_view, "Workshop").findViewById(R.id.checkBox).performClick();
-        filter.findViewById(R.id.apply).performClick();
+        HrServerRule.tap(AttendanceTest.row(tree, R.id.node_name_view, "Departments"));
+        HrServerRule.tap(AttendanceTest.row(tree, R.id.node_name_view, "Workshop").findViewById(R.id.checkBox));
+        HrServerRule.tap(filter.findViewById(R.id.apply));
         assertTrue(filter.isFinishing());
         controller.pause().resume();
         HrServerRule.await(() -> list.getAdapter().getItemCount() == 7);
@@ -278,7 +277,7 @@ public class SupervisorTest {
                 .inseremployee("ben.lim@gardevio.test", "202", "1", "ben-key-1", CheckingListTest.loginList("ben.lim@gardevio.test", "Ben@2026"));
         MainActivity home = Robolectric.buildActivity(MainActivity.class).setup().get();
         home.getSupportFragmentManager().beginTransaction().replace(R.id.content_frame, new DashBoard_Frg()).commitNow();
-        home.findViewById(R.id.entry_schedule).performClick();
+        HrServerRule.tap(home.findViewById(R.id.entry_schedule));
         Supervisor_Schedule schedule = AttendanceTest.open(Supervisor_Schedule.class, HrServerRule.nextScreen(home)).get();
 
         RecyclerView day = schedule.findViewById(R.id.dailyschedule_recycler_view);
@@ -287,14 +286,14 @@ public class SupervisorTest {
         View dev = AttendanceTest.row(day, R.id.textempname, "Dev Raj");
         assertEquals("WORKING DAY 9 hrs", text(dev, R.id.workingday) + " " + text(dev, R.id.hours));
 
-        ((BottomAppBar) schedule.findViewById(R.id.bottomAppBar)).getMenu().performIdentifierAction(R.id.projects, 0);
+        HrServerRule.tap(schedule.findViewById(R.id.projects));
         HrServerRule.await(() -> { try { return AttendanceTest.field(schedule, "projectScheduleDailyData") != null; } catch (Exception e) { throw new AssertionError(e); } });
-        schedule.findViewById(R.id.floatingicon).performClick();
+        HrServerRule.tap(schedule.findViewById(R.id.floatingicon));
         RecyclerView checklist = ShadowDialog.getLatestDialog().findViewById(R.id.project_check_recyleview);
         assertEquals(List.of("Changi T5 Earthworks", "Tuas Reclamation Phase 3"), AttendanceTest.texts(checklist, R.id.name_text));
         ShadowDialog.getLatestDialog().dismiss();
 
-        schedule.findViewById(R.id.weekley).performClick();
+        HrServerRule.tap(schedule.findViewById(R.id.weekley));
         RecyclerView week = schedule.findViewById(R.id.weekleyschedule_recycler_view);
         HrServerRule.await(() -> week.getAdapter() != null);
         View ann = AttendanceTest.row(week, R.id.tv_parent_item, "Ann Tan");
@@ -303,7 +302,7 @@ public class SupervisorTest {
         week.scrollToPosition(1);
         assertEquals("63 hrs 0 mins", text(AttendanceTest.row(week, R.id.tv_parent_item, "Dev Raj"), R.id.tv_hours));
 
-        schedule.findViewById(R.id.floatingicon).performClick();
+        HrServerRule.tap(schedule.findViewById(R.id.floatingicon));
         RecyclerView projects = schedule.findViewById(R.id.weekleyproject_recycler_view);
         HrServerRule.await(() -> projects.getAdapter() != null);
         View changi = AttendanceTest.row(projects, R.id.tv_parent_item, "Changi T5 Earthworks");
@@ -311,7 +310,7 @@ public class SupervisorTest {
         View monday = shifts.getLayoutManager().findViewByPosition(0);
         assertEquals("Night 19:00 - 04:00 6 5", text(monday, R.id.textempname) + " " + text(monday, R.id.time_range) + " "
                 + text(monday, R.id.tv_required) + " " + text(monday, R.id.tv_available));
-        monday.performClick();
+        HrServerRule.tap(monday);
         HrServerRule.await(() -> {
             RecyclerView scheduled = ShadowDialog.getLatestDialog().findViewById(R.id.recy_view_project);
             return scheduled != null && scheduled.getAdapter() != null;
