@@ -18,6 +18,7 @@ import android.os.Looper;
 import android.provider.MediaStore;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.CalendarView;
 import android.widget.SearchView;
 import android.widget.Spinner;
 
@@ -50,8 +51,11 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.nio.file.Files;
+import java.time.DayOfWeek;
 import java.time.Duration;
 import java.time.LocalDate;
+import java.time.format.TextStyle;
+import java.time.temporal.TemporalAdjusters;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
@@ -281,13 +285,25 @@ public class SupervisorTest {
         Supervisor_Schedule schedule = AttendanceTest.open(Supervisor_Schedule.class, HrServerRule.nextScreen(home)).get();
 
         RecyclerView day = schedule.findViewById(R.id.dailyschedule_recycler_view);
-        HrServerRule.await(() -> day.getAdapter() != null);
+        HrServerRule.await(() -> day.getAdapter() != null && projects(schedule) != null);
         assertEquals(23, day.getAdapter().getItemCount());
         View dev = AttendanceTest.row(day, R.id.textempname, "Dev Raj");
         assertEquals("WORKING DAY 9 hrs", text(dev, R.id.workingday) + " " + text(dev, R.id.hours));
 
+        LocalDate saturday = LocalDate.now().with(TemporalAdjusters.next(DayOfWeek.SATURDAY));
+        RecyclerView.Adapter<?> today = day.getAdapter();
+        Object todaysProjects = projects(schedule);
+        HrServerRule.tap(schedule.findViewById(R.id.calendaticon));
+        CalendarView calendar = ShadowDialog.getLatestDialog().findViewById(R.id.calendarView);
+        ((CalendarView.OnDateChangeListener) AttendanceTest.field(AttendanceTest.field(calendar, "mDelegate"), "mOnDateChangeListener"))
+                .onSelectedDayChange(calendar, saturday.getYear(), saturday.getMonthValue() - 1, saturday.getDayOfMonth());
+        HrServerRule.await(() -> day.getAdapter() != today && projects(schedule) != todaysProjects);
+        assertEquals(saturday.getDayOfMonth() + " " + saturday.getMonth().getDisplayName(TextStyle.FULL, Locale.getDefault()) + " "
+                + saturday.getYear(), text(schedule.getWindow().getDecorView(), R.id.tv_date));
+        assertEquals(saturday.toString(), server.calls.stream().filter(c -> c.path.endsWith("empScheduleDaily")).reduce((a, b) -> b).get().s("date"));
+        assertEquals("REST DAY", text(AttendanceTest.row(day, R.id.textempname, "Ann Tan"), R.id.workingday));
+
         HrServerRule.tap(schedule.findViewById(R.id.projects));
-        HrServerRule.await(() -> { try { return AttendanceTest.field(schedule, "projectScheduleDailyData") != null; } catch (Exception e) { throw new AssertionError(e); } });
         HrServerRule.tap(schedule.findViewById(R.id.floatingicon));
         RecyclerView checklist = ShadowDialog.getLatestDialog().findViewById(R.id.project_check_recyleview);
         assertEquals(List.of("Changi T5 Earthworks", "Tuas Reclamation Phase 3"), AttendanceTest.texts(checklist, R.id.name_text));
@@ -319,7 +335,16 @@ public class SupervisorTest {
         assertEquals(5, scheduled.getAdapter().getItemCount());
         HrServer.Request view = server.calls.get(server.calls.size() - 1);
         assertEquals("2", view.s("projectId"));
-        assertEquals(LocalDate.now().with(java.time.DayOfWeek.MONDAY).toString(), view.s("date"));
+        assertEquals(saturday.with(DayOfWeek.MONDAY).toString(), view.s("date"));
+    }
+
+    /** The projects of the day for the popup, once their reply has arrived. */
+    private static Object projects(Supervisor_Schedule schedule) {
+        try {
+            return AttendanceTest.field(schedule, "projectScheduleDailyData");
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
     }
 
     private static String text(View row, int id) {

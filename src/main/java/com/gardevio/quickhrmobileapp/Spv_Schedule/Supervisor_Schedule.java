@@ -245,7 +245,7 @@ public class Supervisor_Schedule extends AppCompatActivity {
         SimpleDateFormat formatter = new SimpleDateFormat("yyyy-MM-dd");
         // The date must be set before gettingEmployDetails() runs, because getdailydata() and
         // projects() send this field. It is a four-digit year, two-digit month and two-digit day
-        // joined by dashes, and it always holds today's date.
+        // joined by dashes: today's date until a day is picked in the calendar popup.
         date = formatter.format(date2);
 
 
@@ -289,8 +289,8 @@ public class Supervisor_Schedule extends AppCompatActivity {
     }
 
     /**
-     * This fetches today's employee schedule and shows it in the daily list. The shared spinner is
-     * shown until the response or the failure arrives.
+     * This fetches the employee schedule of the chosen date and shows it in the daily list. The
+     * shared spinner is shown until the response or the failure arrives.
      */
     public void getdailydata(){
         // retrofit call
@@ -574,16 +574,19 @@ public class Supervisor_Schedule extends AppCompatActivity {
                 Calendar calendar = Calendar.getInstance();
 
                 // The month stays 0-based here because Calendar.MONTH uses the same numbering.
-                // Only the month is set, and the day and year stay as today's.
-                calendar.set(Calendar.MONTH, month);
+                calendar.set(year, month, dayOfMonth);
                 String monthName = new SimpleDateFormat("MMMM").format(calendar.getTime());
 
                 // In this label the month name is followed by a space, while onCreate puts a comma
                 // before the year.
                 tv_date.setText(dayOfMonth+" "+monthName+" "+year);
 
-                // Choosing a date changes only the tv_date label and closes the dialog. The date
-                // field used by the API calls is not changed here.
+                // The calls read the picked day from now on; the lists on screen are reloaded for
+                // it, and the dialog closes.
+                Supervisor_Schedule.this.date = new SimpleDateFormat("yyyy-MM-dd").format(calendar.getTime());
+                if (dailyschedule_recycler_view.getVisibility() == View.VISIBLE) gettingEmployDetails();
+                if (weekleyschedule_recycler_view.getVisibility() == View.VISIBLE) weekeleyExpandData();
+                if (weekleyproject_recycler_view.getVisibility() == View.VISIBLE) Weekprojectdata();
                 alertDialog.dismiss();
 
             }
