@@ -2,6 +2,7 @@ package com.gardevio.quickhrmobileapp;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -274,7 +275,10 @@ public class ClockInTest {
     }
 
     @Test
-    public void anotherFaceOrNoLocationIsRefusedAndNothingRecorded() throws Exception {
+    public void noFaceIdAnotherFaceOrNoLocationIsRefusedAndNothingRecorded() throws Exception {
+        HrServerRule.tap(dashboard().findViewById(R.id.entry_clock_in));
+        until(() -> ShadowToast.showedToast("Please register your FaceID first (FACE ID)"));
+        assertNull(ShadowAlertDialog.getLatestAlertDialog());
         registerAnn();
         int before = server.list("clocks").size();
         Activity stranger = clock(true);

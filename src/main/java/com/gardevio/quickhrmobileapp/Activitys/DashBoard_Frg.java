@@ -101,7 +101,8 @@ public class DashBoard_Frg extends Fragment {
 
     /**
      * Clock in or out: the clock settings, on clock-in the project or shift choice, the location, the temperature
-     * where asked, then the face screen, which clocks in ("1") or out ("2") once the face matches.
+     * where asked, then the face screen, which clocks in ("1") or out ("2") once the face matches. Without a
+     * registered FaceID (no facial image) the user is sent to FACE ID first.
      */
     private void openClockIn() {
         if (ContextCompat.checkSelfPermission(getActivity(), Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
@@ -113,7 +114,9 @@ public class DashBoard_Frg extends Fragment {
             void onReply(ClockInfo body) {
                 if (success(body.getCode(), body.getStatus(), body.getMessage())) {
                     Clockinfo_Datum info = body.getData().get(0);
-                    if ("clockout".equalsIgnoreCase(info.getInfo())) {
+                    if (info.getFacialImage() == null || info.getFacialImage().isEmpty()) {
+                        Toast.makeText(getActivity(), "Please register your FaceID first (FACE ID)", Toast.LENGTH_SHORT).show();
+                    } else if ("clockout".equalsIgnoreCase(info.getInfo())) {
                         locate(info, "2", info.getShiftid(), info.getProjectid());
                     } else {
                         chooseShift(info);
@@ -215,7 +218,7 @@ public class DashBoard_Frg extends Fragment {
         intent.putExtra("empid", employId);
         intent.putExtra("cmpid", companyId);
         intent.putExtra("authkey", authKey);
-        intent.putExtra("face_image", info.getFacialImage() == null ? "" : info.getFacialImage());
+        intent.putExtra("face_image", info.getFacialImage());
         intent.putExtra("camera_show", Boolean.TRUE.equals(info.getCamera()));
         intent.putExtra("value", value);
         intent.putExtra("date", new SimpleDateFormat("yyyy-MM-dd", Locale.ENGLISH).format(now));
