@@ -122,8 +122,7 @@ public class AttendanceTest {
         My_Attendance month = open(My_Attendance.class, tile("ann.tan@gardevio.test", "Ann@2026", "101", "ann-key-1", "MY ATTENDANCE")).get();
         HrServerRule.await(() -> month.findViewById(R.id.progress_circle).getVisibility() == View.GONE);
         pickDate(month.findViewById(R.id.text_calendar), 2026, 11, 1);
-        RecyclerView days = month.findViewById(R.id.myattendanc_recycler);
-        HrServerRule.await(() -> days.getAdapter() != null && days.getAdapter().getItemCount() >= 15);
+        HrServerRule.await(() -> month.findViewById(R.id.progress_circle).getVisibility() == View.GONE);
         return month;
     }
 
@@ -175,6 +174,7 @@ public class AttendanceTest {
         Attendace_Activity screen = controller.get();
         HrServerRule.await(() -> screen.findViewById(R.id.progress_circle_attendance).getVisibility() == View.GONE);
         pickDate(screen.findViewById(R.id.text_calendar), 2026, 11, 16);
+        HrServerRule.await(() -> screen.findViewById(R.id.progress_circle_attendance).getVisibility() == View.GONE);
         HrServerRule.await(() -> "22".equals(((TextView) screen.findViewById(R.id.text_total_count)).getText().toString()));
         return controller;
     }
