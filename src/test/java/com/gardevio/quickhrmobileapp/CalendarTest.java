@@ -24,6 +24,7 @@ import com.gardevio.quickhrmobileapp.Activitys.PopupActivity;
 import com.gardevio.quickhrmobileapp.Activitys.Sample_bottom;
 import com.gardevio.quickhrmobileapp.Activitys.View_Holidays;
 import com.gardevio.quickhrmobileapp.Database.DatabaseHandler;
+import com.gardevio.quickhrmobileapp.Models.Calendar_Datum__1;
 import com.github.sundeepk.compactcalendarview.CompactCalendarView;
 import com.google.android.material.bottomappbar.BottomAppBar;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
@@ -118,11 +119,15 @@ public class CalendarTest {
         return rows;
     }
 
+    /** The shown row with this title, scrolled into view. */
     private static View row(Calendar_Parallx calendar, String title) {
         ListView list = calendar.findViewById(R.id.listView);
         for (int i = list.getHeaderViewsCount(); i < list.getAdapter().getCount(); i++) {
-            View row = list.getAdapter().getView(i, null, list);
-            if (((TextView) row.findViewById(R.id.type)).getText().toString().equals(title)) return row;
+            if (((Calendar_Datum__1) list.getAdapter().getItem(i)).getTitle().equals(title)) {
+                list.setSelection(i);
+                shadowOf(Looper.getMainLooper()).idle();
+                return list.getChildAt(i - list.getFirstVisiblePosition());
+            }
         }
         throw new AssertionError("no row " + title);
     }
@@ -207,7 +212,7 @@ public class CalendarTest {
                 throw new AssertionError(e);
             }
         });
-        add.performClick();
+        HrServerRule.tap(add);
         Intent intent = HrServerRule.nextScreen(calendar);
         assertEquals(dropdown, intent.getStringExtra("show_dropdown"));
         return Robolectric.buildActivity(PopupActivity.class, intent).setup().get();
@@ -215,7 +220,7 @@ public class CalendarTest {
 
     private static void fillTask(PopupActivity popup, String title, LocalDate day, String remarks) {
         ((TextView) popup.findViewById(R.id.content_text)).setText(title);
-        popup.findViewById(R.id.calendar_input).performClick();
+        HrServerRule.tap(popup.findViewById(R.id.calendar_input));
         DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
         picker.updateDate(day.getYear(), day.getMonthValue() - 1, day.getDayOfMonth());
         picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
@@ -230,10 +235,10 @@ public class CalendarTest {
         PopupActivity popup = addTaskScreen(calendar, "hide");
 
         ((TextView) popup.findViewById(R.id.content_text)).setText("Order safety boots");
-        popup.findViewById(R.id.button_).performClick();
+        HrServerRule.tap(popup.findViewById(R.id.button_));
         assertEquals("Please enter Task Title & date & remarks", ShadowToast.getTextOfLatestToast());
         fillTask(popup, "Order safety boots", other, "Size 42");
-        popup.findViewById(R.id.button_).performClick();
+        HrServerRule.tap(popup.findViewById(R.id.button_));
         HrServerRule.await(popup::isFinishing);
         assertEquals("Task added successfully", ShadowToast.getTextOfLatestToast());
 
@@ -248,16 +253,16 @@ public class CalendarTest {
         Calendar_Parallx calendar = openCalendar();
         PopupActivity popup = addTaskScreen(calendar, "show");
 
-        popup.findViewById(R.id.spinner_layout).performClick();
+        HrServerRule.tap(popup.findViewById(R.id.spinner_layout));
         RecyclerView picker = popup.findViewById(R.id.recy_popup);
         shadowOf(Looper.getMainLooper()).idle();
         View ann = picker.findViewHolderForAdapterPosition(0).itemView;
         assertEquals("Ann Tan", ((TextView) ann.findViewById(R.id.tv_name)).getText().toString());
-        ann.findViewById(R.id.check_box).performClick();
-        popup.findViewById(R.id.ok_btn).performClick();
+        HrServerRule.tap(ann.findViewById(R.id.check_box));
+        HrServerRule.tap(popup.findViewById(R.id.ok_btn));
         assertEquals("1 of 23", ((TextView) popup.findViewById(R.id.selected_emp)).getText().toString());
         fillTask(popup, "Inspect scaffolding", other, "Block B");
-        popup.findViewById(R.id.button_).performClick();
+        HrServerRule.tap(popup.findViewById(R.id.button_));
         HrServerRule.await(popup::isFinishing);
 
         tapDay(calendar, other);
@@ -273,12 +278,12 @@ public class CalendarTest {
                 .putExtra("gmt_date", new SimpleDateFormat("d MMM yyyy 00:00:00 'GMT'", Locale.ENGLISH).format(date(today)));
         Calendar_Parallx calendar = Robolectric.buildActivity(Calendar_Parallx.class, push).setup().get();
         HrServerRule.await(() -> rows(calendar).size() > 0);
-        row(calendar, "Submit site safety checklist").findViewById(R.id.edittask).performClick();
+        HrServerRule.tap(row(calendar, "Submit site safety checklist").findViewById(R.id.edittask));
         androidx.appcompat.app.AlertDialog dialog = (androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog();
-        dialog.findViewById(R.id.btn_ok).performClick();
+        HrServerRule.tap(dialog.findViewById(R.id.btn_ok));
         assertEquals("Please enter remarks", ShadowToast.getTextOfLatestToast());
         ((TextView) dialog.findViewById(R.id.edit_tak)).setText("Checklist handed to Ben");
-        dialog.findViewById(R.id.btn_ok).performClick();
+        HrServerRule.tap(dialog.findViewById(R.id.btn_ok));
         HrServerRule.await(() -> rows(calendar).contains("Submit site safety checklist|completed|Ann Tan"));
         assertFalse(dialog.isShowing());
         assertEquals("Task completed", ShadowToast.getTextOfLatestToast());
@@ -319,7 +324,7 @@ public class CalendarTest {
     public void calendarEventsAndSampleBottomOpenAsTheSystemStartsThem() {
         CalendarEvents events = Robolectric.buildActivity(CalendarEvents.class, new Intent(RuntimeEnvironment.getApplication(), CalendarEvents.class)).setup().get();
         assertEquals(today.toString(), ((TextView) events.findViewById(R.id.text)).getText().toString());
-        events.findViewById(R.id.ly_left).performClick();
+        HrServerRule.tap(events.findViewById(R.id.ly_left));
         assertEquals(new SimpleDateFormat("MMMM-yyyy", Locale.getDefault()).format(date(today.withDayOfMonth(1).plusMonths(1))),
                 ((TextView) events.findViewById(R.id.text)).getText().toString());
 
