@@ -107,7 +107,7 @@ public class DocumentsTest {
 
     /** Taps the attachment of the first row and returns the URL the viewer is opened with. */
     private String openFirstAttachment(Activity screen, RecyclerView list) throws InterruptedException {
-        list.getChildAt(0).findViewById(R.id.txt_atachfile).performClick();
+        HrServerRule.tap(list.getChildAt(0).findViewById(R.id.txt_atachfile));
         Intent viewer = HrServerRule.nextScreen(screen);
         assertEquals(Announcement_attach.class.getName(), viewer.getComponent().getClassName());
         return viewer.getStringExtra("anouncement");
@@ -166,10 +166,11 @@ public class DocumentsTest {
     public void ketOpensAndDownloadSavesTheServedFileAndNotifies() throws Exception {
         Activity ket = ketFromDashboard(home("101", "1", "ann-key-1"));
         String url = server.baseUrl() + "files/ket-1-101.pdf";
-        assertEquals("https://docs.google.com/gview?embedded=true&url=" + android.net.Uri.encode(url),
-                shadowOf((WebView) ket.findViewById(R.id.weview_payslip)).getLastLoadedUrl());
+        WebView document = ket.findViewById(R.id.weview_payslip);
+        assertEquals("https://docs.google.com/gview?embedded=true&url=" + android.net.Uri.encode(url), shadowOf(document).getLastLoadedUrl());
+        assertTrue(document.isShown());
 
-        ket.findViewById(R.id.downlaod).performClick();
+        HrServerRule.tap(ket.findViewById(R.id.downlaod));
         NotificationManager notifications = (NotificationManager) ket.getSystemService(Context.NOTIFICATION_SERVICE);
         HrServerRule.await(() -> shadowOf(notifications).getNotification(1) != null && "Download Completed".equals(ShadowToast.getTextOfLatestToast()));
         String saved = new String(Files.readAllBytes(new File(Environment.getExternalStorageDirectory(), "ket-1-101.pdf").toPath()), StandardCharsets.ISO_8859_1);
