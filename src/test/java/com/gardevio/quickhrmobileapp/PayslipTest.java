@@ -10,6 +10,7 @@ import android.view.View;
 import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.Spinner;
+import android.widget.TextView;
 
 import com.gardevio.quickhrmobileapp.Activitys.Announcement_attach;
 import com.gardevio.quickhrmobileapp.Activitys.Payslip_new;
@@ -54,7 +55,7 @@ public class PayslipTest {
         Payslip_new payslip = Robolectric.buildActivity(Payslip_new.class, HrServerRule.nextScreen(home)).setup().get();
         ((EditText) payslip.findViewById(R.id.payslip_pin)).setText(pin);
         ((EditText) payslip.findViewById(R.id.payslip_pin_confirm)).setText(confirm);
-        payslip.findViewById(R.id.pin_ok).performClick();
+        HrServerRule.tap(payslip.findViewById(R.id.pin_ok));
         return payslip;
     }
 
@@ -102,10 +103,21 @@ public class PayslipTest {
 
     /** Picks a month (1-12) of 2026 on the open payslip screen and presses a button. */
     private static void month(Payslip_new payslip, int month, int button) {
-        ((Spinner) payslip.findViewById(R.id.payslip_month)).setSelection(month - 1);
+        Spinner months = payslip.findViewById(R.id.payslip_month);
+        HrServerRule.tap(months);
+        months.setSelection(month - 1);
         Spinner years = payslip.findViewById(R.id.payslip_year);
+        HrServerRule.tap(years);
         for (int i = 0; i < years.getCount(); i++) if (years.getItemAtPosition(i).equals("2026")) years.setSelection(i);
-        payslip.findViewById(button).performClick();
+        readable(months);
+        readable(years);
+        HrServerRule.tap(payslip.findViewById(button));
+    }
+
+    /** The spinner shows its chosen entry in full. */
+    private static void readable(Spinner spinner) {
+        TextView shown = (TextView) spinner.getSelectedView();
+        assertTrue(shown.getText() + " is cut off", shown.getLayout().getLineWidth(0) <= shown.getWidth() - shown.getTotalPaddingLeft() - shown.getTotalPaddingRight());
     }
 
     @Test
