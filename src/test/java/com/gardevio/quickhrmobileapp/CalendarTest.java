@@ -198,6 +198,13 @@ public class CalendarTest {
         HrServerRule.await(() -> rows(calendar).equals(Arrays.asList("Founders Day||")));
         assertEquals(new SimpleDateFormat("MMM yyyy", Locale.getDefault()).format(date(next)),
                 ((TextView) calendar.findViewById(R.id.calendartext)).getText().toString());
+
+        // On to this month next year: its first day, not today.
+        LocalDate nextYear = today.withDayOfMonth(1).plusYears(1);
+        server.list("holidays").add(record("{'company_id':'1','date':'%s','name':'Founders Day'}", nextYear));
+        for (int i = 0; i < 11; i++) ((CompactCalendarView) calendar.findViewById(R.id.compactcalendar_view)).showNextMonth();
+        awaitEventsCall(nextYear);
+        HrServerRule.await(() -> rows(calendar).equals(Arrays.asList("Founders Day||")));
     }
 
     /** Opens the add-task screen from the calendar's + button. */

@@ -607,8 +607,8 @@ public class Calendar_Parallx extends AppCompatActivity {
                 calendartext.setText(simpleDateFormat.format(firstDayOfNewMonth));
                 formattedDate = DateFormat.format(firstDayOfNewMonth);
                 String s = formattedDate;
-                // The "yyyy-MM-dd" format splits into year, month and day. Only the month parts
-                // are compared below.
+                // The "yyyy-MM-dd" format splits into year, month and day. The year and month
+                // parts are compared below.
                 String[] parts = s.split("-");
                 String part1 = parts[0];
                 String part2 = parts[1];
@@ -620,10 +620,9 @@ public class Calendar_Parallx extends AppCompatActivity {
                  String part11 = parts1[0];
                 String part21 = parts1[1];
                 String part31 = parts1[2];
-                // If the new month's number matches the current month, the query date becomes
-                // today instead of the 1st. Both inner branches do the same thing. The year is not
-                // compared, so the same month in another year also resolves to today.
-                if (part2.equalsIgnoreCase(part21)) {
+                // If the new month is the current month of the current year, the query date
+                // becomes today instead of the 1st. Both inner branches do the same thing.
+                if (part1.equalsIgnoreCase(part11) && part2.equalsIgnoreCase(part21)) {
                     if (formattedDate.equalsIgnoreCase(string)) {
                         formattedDate = string;
                         day_array.clear();
