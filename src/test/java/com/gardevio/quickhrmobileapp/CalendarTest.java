@@ -265,6 +265,9 @@ public class CalendarTest {
         shadowOf(Looper.getMainLooper()).idle();
         View ann = picker.findViewHolderForAdapterPosition(0).itemView;
         assertEquals("Ann Tan", ((TextView) ann.findViewById(R.id.tv_name)).getText().toString());
+        // A tick that Clear takes back goes to no one.
+        HrServerRule.tap(picker.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.check_box));
+        HrServerRule.tap(popup.findViewById(R.id.clear));
         HrServerRule.tap(ann.findViewById(R.id.check_box));
         HrServerRule.tap(popup.findViewById(R.id.ok_btn));
         assertEquals("1 of 23", ((TextView) popup.findViewById(R.id.selected_emp)).getText().toString());

@@ -279,8 +279,10 @@ public class PopupActivity extends AppCompatActivity implements SearchView.OnQue
                     clear.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
-                            // Unchecks every row and resets both shown counts to 0.
+                            // Unchecks every row, empties the chosen ids (so the task goes to the
+                            // user alone) and resets both shown counts to 0.
                             popupAdapter.clearAll();
+                            selectedidarray.clear();
                             selectedcount = selectedcount - 1;
                             selectedcount = 0;
                             countarray.clear();
