@@ -68,7 +68,7 @@ final class Calendar {
             for (JsonObject t : s.records("leaveTypes", job, false)) {
                 if (t.get("id").getAsString().equals(leave.get("leave_id").getAsString())) type = t;
             }
-            out.add(entry("leaves", type == null ? "Leave" : type.get("name").getAsString() + " Leave",
+            out.add(entry(s, "leaves", type == null ? "Leave" : type.get("name").getAsString() + " Leave",
                     status.equals("1") ? "Approved" : "Pending", leave.get("from_date").getAsString(),
                     leave.get("to_date").getAsString(), person));
         }
@@ -76,14 +76,14 @@ final class Calendar {
             JsonObject person = e.getAsJsonObject();
             JsonElement born = person.getAsJsonObject("details").get("date_of_birth");
             if (born != null && born.getAsString().endsWith(date.substring(4)) && member(s, job, person) != null) {
-                out.add(entry("Birthday", "Birthday", "", date, date, person));
+                out.add(entry(s, "Birthday", "Birthday", "", date, date, person));
             }
         }
         for (JsonObject task : s.records("tasks", job, false)) {
             String me = job.get("employeeId").getAsString();
             boolean mine = task.get("emp_id").getAsString().equals(me);
             if (!task.get("date").getAsString().equals(date) || !mine && !task.get("assigned_by").getAsString().equals(me)) continue;
-            JsonObject row = entry("tasks", task.get("task").getAsString(), task.get("status").getAsString(), date, date,
+            JsonObject row = entry(s, "tasks", task.get("task").getAsString(), task.get("status").getAsString(), date, date,
                     member(s, job, task.get("emp_id").getAsString()));
             row.addProperty("taskId", task.get("id").getAsString());
             row.addProperty("emp_remarks", task.get("emp_remarks").getAsString());
@@ -91,12 +91,12 @@ final class Calendar {
             out.add(row);
         }
         for (JsonObject holiday : s.records("holidays", job, false)) {
-            if (holiday.get("date").getAsString().equals(date)) out.add(entry("holidays", holiday.get("name").getAsString(), "", date, date, null));
+            if (holiday.get("date").getAsString().equals(date)) out.add(entry(s, "holidays", holiday.get("name").getAsString(), "", date, date, null));
         }
         return out;
     }
 
-    private static JsonObject entry(String type, String title, String status, String start, String end, JsonObject person) {
+    private static JsonObject entry(HrServer s, String type, String title, String status, String start, String end, JsonObject person) {
         JsonObject o = new JsonObject();
         o.addProperty("type", type);
         o.addProperty("title", title);
@@ -104,7 +104,8 @@ final class Calendar {
         o.addProperty("start", start);
         o.addProperty("end", end);
         o.addProperty("employeeName", person == null ? "" : person.getAsJsonObject("details").get("emp_name").getAsString());
-        o.addProperty("photo", person == null ? "" : person.get("photo").getAsString());
+        String photo = person == null ? "" : person.get("photo").getAsString();
+        o.addProperty("photo", photo.isEmpty() ? "" : s.baseUrl() + "files/" + photo);
         o.addProperty("action", "");
         return o;
     }
