@@ -32,7 +32,7 @@ final class Timesheets {
         s.route("services/timesheet/schedule.php/scheduleInfo", r -> scheduleInfo(s, r));
         s.route("services/timesheet/schedule.php/weekscheduleInfo", r -> weekScheduleInfo(s, r));
         s.route("services/timesheet/claimTimesheet.php/addLogs", r -> addLogs(s, r));
-        s.route("services/timesheet/claimTimesheet.php/saveLogs", r -> saveLogs(s, r));
+        s.route("services/timesheet/claimTimesheet.php/saveLogs", r -> datatum(saveLogs(s, r)));
         s.route("services/timesheet/claimTimesheet.php/submitLogs", r -> submitLogs(s, r));
         s.route("services/timesheet/claimTimesheet.php/revertBack", r -> revertBack(s, r));
         s.route("services/timesheet/claimTimesheet.php/claimTimesheetStatus", r -> yearStatus(s, r, "claims", "monthName"));
@@ -148,10 +148,7 @@ final class Timesheets {
         return HrServer.ok("Timesheet", HrServer.one(d));
     }
 
-    /**
-     * Stores a draft month's day: in/out times and "id*amount" pairs joined by "^" (an empty amount is 0). The reply
-     * carries the day's hours under "datatum", as the app reads it ("data" is a request field there).
-     */
+    /** Stores a draft month's day: in/out times and "id*amount" pairs joined by "^" (an empty amount is 0). */
     private static JsonObject saveLogs(HrServer s, HrServer.Request r) {
         JsonObject job = s.employee(r);
         if (job == null) return HrServer.fail("authorization failed");
@@ -185,7 +182,11 @@ final class Timesheets {
         hours.addProperty("workedHrs", h == null ? "" : hhmm(h[0]));
         hours.addProperty("brkHrs", h == null ? "" : hhmm(h[1]));
         hours.addProperty("otHrs", h == null ? "" : hhmm(h[2]));
-        JsonObject reply = HrServer.ok("Timesheet saved", HrServer.single("hours", hours));
+        return HrServer.ok("Timesheet saved", HrServer.single("hours", hours));
+    }
+
+    /** saveLogs answers (the day's hours, or a refusal's empty list) under "datatum", as the app reads it ("data" is a request field there). */
+    private static JsonObject datatum(JsonObject reply) {
         reply.add("datatum", reply.remove("data"));
         return reply;
     }

@@ -141,6 +141,14 @@ public class ClaimsTimesheetTest {
 
         rows(days()).get(0).performClick();
         AlertDialog day = ShadowAlertDialog.getLatestAlertDialog();
+        ((EditText) day.findViewById(R.id.in_time)).setText("17:00");
+        ((EditText) day.findViewById(R.id.out_time)).setText("08:00");
+        day.findViewById(R.id.apply).performClick();
+        HrServerRule.await(() -> "Out time must be later than in time".equals(ShadowToast.getTextOfLatestToast()));
+        day.findViewById(R.id.cancel).performClick();
+
+        rows(days()).get(0).performClick();
+        day = ShadowAlertDialog.getLatestAlertDialog();
         ((EditText) day.findViewById(R.id.in_time)).setText("08:00");
         ((EditText) day.findViewById(R.id.out_time)).setText("19:30");
         List<View> amounts = rows(day.findViewById(R.id.claims_amount_recycle));
