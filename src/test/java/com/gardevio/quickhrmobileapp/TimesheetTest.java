@@ -135,7 +135,7 @@ public class TimesheetTest {
         ViewGroup strip = day.findViewById(R.id.calendarView);
         String monday = DateTime.now().withDayOfWeek(1).toString("yyyy-MM-dd");
 
-        strip.getChildAt(1).performClick();
+        HrServerRule.tap(strip.getChildAt(1));
         HrServerRule.await(() -> text(day, R.id.txt_date).startsWith(DateTime.parse(monday).toString("dd MMM yyyy", Locale.ENGLISH)));
         assertEquals("2 Projects", text(day, R.id.project_count));
         assertEquals("2 Shifts", text(day, R.id.shift_count));
@@ -148,12 +148,12 @@ public class TimesheetTest {
         assertEquals("Day Shift", text(rows.get(0), R.id.shift_name));
         assertEquals("Evening Shift", text(rows.get(1), R.id.shift_name));
         assertEquals(View.GONE, rows.get(1).findViewById(R.id.text_map).getVisibility());
-        rows.get(0).findViewById(R.id.text_map).performClick();
+        HrServerRule.tap(rows.get(0).findViewById(R.id.text_map));
         Intent map = shadowOf(day).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, map.getAction());
         assertEquals("http://maps.google.com/maps?q=loc:1.296600,103.636600", map.getDataString());
 
-        strip.getChildAt(7).performClick();
+        HrServerRule.tap(strip.getChildAt(7));
         HrServerRule.await(() -> day.findViewById(R.id.nodatafoundview).getVisibility() == View.VISIBLE);
         assertEquals("Rest Day", text(day, R.id.txt_workingday));
         assertEquals("0 Shifts", text(day, R.id.shift_count));
@@ -163,10 +163,10 @@ public class TimesheetTest {
     public void weekScheduleShowsSevenDaysFromThePickedDate() throws Exception {
         signIn(db, "ann.tan@gardevio.test", "Ann@2026", "101", "ann-key-1");
         TimeSheet day = Robolectric.buildActivity(TimeSheet.class).setup().get();
-        day.findViewById(R.id.txt_calendar).performClick();
+        HrServerRule.tap(day.findViewById(R.id.txt_calendar));
         DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
         picker.updateDate(2026, 11, 14);
-        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        HrServerRule.tap(picker.getButton(DialogInterface.BUTTON_POSITIVE));
         Intent open = HrServerRule.nextScreen(day);
         assertEquals(Timesheet_Week.class.getName(), open.getComponent().getClassName());
 
