@@ -92,7 +92,7 @@ public class ClaimsTimesheetTest {
 
     /** Opens a month of 2026 from the yearly status screen, as the user does, and returns the status shown for it. */
     private String openFromYearlyStatus(String monthName) throws Exception {
-        screen.findViewById(R.id.timesheetstatus).performClick();
+        HrServerRule.tap(screen.findViewById(R.id.timesheetstatus));
         Intent open = HrServerRule.nextScreen(screen);
         assertEquals(Timesheet_Status.class.getName(), open.getComponent().getClassName());
         Activity status = Robolectric.buildActivity(Timesheet_Status.class, open).setup().get();
@@ -103,7 +103,7 @@ public class ClaimsTimesheetTest {
                 && months.getAdapter() != null && months.getAdapter().getItemCount() >= 11);
         View row = rows(months).stream().filter(r -> text(r, R.id.textminthname).equals(monthName)).findFirst().get();
         String shown = text(row, R.id.status);
-        row.findViewById(R.id.linear_detils).performClick();
+        HrServerRule.tap(row.findViewById(R.id.linear_detils));
         assertTrue(status.isFinishing());
         controller.pause().resume();
         awaitMonth(monthName.substring(0, 3) + "-2026");
@@ -131,30 +131,30 @@ public class ClaimsTimesheetTest {
 
     @Test
     public void pickClaimTypesEditADayAndSeeTheTotals() throws Exception {
-        screen.findViewById(R.id.dollar).performClick();
+        HrServerRule.tap(screen.findViewById(R.id.dollar));
         AlertDialog types = ShadowAlertDialog.getLatestAlertDialog();
         List<View> boxes = rows(types.findViewById(R.id.chckbox_recyleview));
-        boxes.get(0).findViewById(R.id.eqp_check_box).performClick();
-        boxes.get(1).findViewById(R.id.eqp_check_box).performClick();
+        HrServerRule.tap(boxes.get(0).findViewById(R.id.eqp_check_box));
+        HrServerRule.tap(boxes.get(1).findViewById(R.id.eqp_check_box));
         assertEquals("2 of 3", text(types.findViewById(R.id.count), R.id.count));
-        types.findViewById(R.id.btn_ok).performClick();
+        HrServerRule.tap(types.findViewById(R.id.btn_ok));
 
-        rows(days()).get(0).performClick();
+        HrServerRule.tap(rows(days()).get(0));
         AlertDialog day = ShadowAlertDialog.getLatestAlertDialog();
         ((EditText) day.findViewById(R.id.in_time)).setText("17:00");
         ((EditText) day.findViewById(R.id.out_time)).setText("08:00");
-        day.findViewById(R.id.apply).performClick();
+        HrServerRule.tap(day.findViewById(R.id.apply));
         HrServerRule.await(() -> "Out time must be later than in time".equals(ShadowToast.getTextOfLatestToast()));
-        day.findViewById(R.id.cancel).performClick();
+        HrServerRule.tap(day.findViewById(R.id.cancel));
 
-        rows(days()).get(0).performClick();
+        HrServerRule.tap(rows(days()).get(0));
         day = ShadowAlertDialog.getLatestAlertDialog();
         ((EditText) day.findViewById(R.id.in_time)).setText("08:00");
         ((EditText) day.findViewById(R.id.out_time)).setText("19:30");
         List<View> amounts = rows(day.findViewById(R.id.claims_amount_recycle));
         assertEquals("Meal Allowance", text(amounts.get(0), R.id.claims_name));
         ((EditText) amounts.get(0).findViewById(R.id.amount)).setText("12.50");
-        day.findViewById(R.id.apply).performClick();
+        HrServerRule.tap(day.findViewById(R.id.apply));
         HrServerRule.await(() -> "Timesheet saved".equals(ShadowToast.getTextOfLatestToast()));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         HrServerRule.await(() -> "10:30".equals(text(rows(days()).get(0), R.id.text_totalhours)));
@@ -164,12 +164,11 @@ public class ClaimsTimesheetTest {
         assertEquals("3,7", month(new SimpleDateFormat("MMM-yyyy", Locale.ENGLISH).format(new Date())).get("selectedClaims").getAsString());
 
         RecyclerView list = days();
-        for (int i = 0; i < 3; i++) {
-            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1600, View.MeasureSpec.EXACTLY));
-            list.layout(0, 0, 1080, 1600);
+        HrServerRule.await(() -> {
             list.scrollBy(0, 100000);
-        }
-        list.getChildAt(list.getChildCount() - 1).findViewById(R.id.total_claims).performClick();
+            return list.getLayoutManager().findViewByPosition(31) != null;
+        });
+        HrServerRule.tap(list.getLayoutManager().findViewByPosition(31).findViewById(R.id.total_claims));
         Intent totals = HrServerRule.nextScreen(screen);
         Activity total = Robolectric.buildActivity(Claim_Total.class, totals).setup().get();
         List<View> lines = rows(total.findViewById(R.id.recycle_total));
@@ -181,22 +180,22 @@ public class ClaimsTimesheetTest {
     @Test
     public void submitAsksForMailToAndBodyThenLocksTheMonth() throws Exception {
         ((EditText) screen.findViewById(R.id.employe_remarks)).setText("All site days");
-        screen.findViewById(R.id.submit_dashboad).performClick();
+        HrServerRule.tap(screen.findViewById(R.id.submit_dashboad));
         AlertDialog mail = ShadowAlertDialog.getLatestAlertDialog();
-        mail.findViewById(R.id.ok_btn).performClick();
+        HrServerRule.tap(mail.findViewById(R.id.ok_btn));
         assertEquals("Please enter the mail id", ShadowToast.getTextOfLatestToast());
         ((EditText) mail.findViewById(R.id.to_editext)).setText("hr@gardevio.test");
-        mail.findViewById(R.id.ok_btn).performClick();
+        HrServerRule.tap(mail.findViewById(R.id.ok_btn));
         assertEquals("Please enter the mail body", ShadowToast.getTextOfLatestToast());
         ((EditText) mail.findViewById(R.id.body_editext)).setText("My timesheet");
-        mail.findViewById(R.id.ok_btn).performClick();
+        HrServerRule.tap(mail.findViewById(R.id.ok_btn));
 
         String yearMonth = new SimpleDateFormat("MMM-yyyy", Locale.ENGLISH).format(new Date());
         HrServerRule.await(() -> month(yearMonth) != null && !screen.findViewById(R.id.submit_dashboad).isEnabled());
         assertEquals("1", month(yearMonth).get("logsStatus").getAsString());
         assertEquals("All site days", month(yearMonth).get("empRemarks").getAsString());
         assertEquals("View Document", text(screen, R.id.uplaoddoc));
-        rows(days()).get(0).performClick();
+        HrServerRule.tap(rows(days()).get(0));
         assertFalse(ShadowAlertDialog.getLatestAlertDialog().findViewById(R.id.apply).isEnabled());
     }
 
@@ -204,17 +203,17 @@ public class ClaimsTimesheetTest {
     public void submitWithAFileSendsItAsTheAttachment() throws Exception {
         File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), "receipts.pdf");
         Files.write(file.toPath(), "%PDF-1.4 meal receipts".getBytes());
-        screen.findViewById(R.id.uplaoddoc).performClick();
+        HrServerRule.tap(screen.findViewById(R.id.uplaoddoc));
         ShadowAlertDialog.getLatestAlertDialog().getListView().performItemClick(null, 0, 0);
         Intent pick = shadowOf(screen).getNextStartedActivityForResult().intent;
         shadowOf(screen).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(file)));
         assertEquals(View.VISIBLE, screen.findViewById(R.id.view_eye).getVisibility());
 
-        screen.findViewById(R.id.submit_dashboad).performClick();
+        HrServerRule.tap(screen.findViewById(R.id.submit_dashboad));
         AlertDialog mail = ShadowAlertDialog.getLatestAlertDialog();
         ((EditText) mail.findViewById(R.id.to_editext)).setText("hr@gardevio.test");
         ((EditText) mail.findViewById(R.id.body_editext)).setText("With receipts");
-        mail.findViewById(R.id.ok_btn).performClick();
+        HrServerRule.tap(mail.findViewById(R.id.ok_btn));
         String yearMonth = new SimpleDateFormat("MMM-yyyy", Locale.ENGLISH).format(new Date());
         HrServerRule.await(() -> month(yearMonth) != null && !screen.findViewById(R.id.submit_dashboad).isEnabled());
         assertEquals(file.length(), month(yearMonth).get("attachmentSize").getAsLong());
@@ -224,10 +223,10 @@ public class ClaimsTimesheetTest {
     @Test
     public void aMonthPickedInChineseIsAskedForInEnglish() throws Exception {
         Locale.setDefault(Locale.SIMPLIFIED_CHINESE);
-        screen.findViewById(R.id.claimsts_text_calendar).performClick();
+        HrServerRule.tap(screen.findViewById(R.id.claimsts_text_calendar));
         DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
         picker.updateDate(2026, 2, 1);
-        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        HrServerRule.tap(picker.getButton(DialogInterface.BUTTON_POSITIVE));
         awaitMonth("Mar-2026");
         assertEquals(31, days().getAdapter().getItemCount());
     }
@@ -237,8 +236,8 @@ public class ClaimsTimesheetTest {
         assertEquals("Rejected", openFromYearlyStatus("November"));
         assertEquals("Add the meal receipts", text(screen, R.id.sup_remarks));
         assertEquals("Revert", text(screen, R.id.submit_dashboad));
-        screen.findViewById(R.id.submit_dashboad).performClick();
-        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        HrServerRule.tap(screen.findViewById(R.id.submit_dashboad));
+        HrServerRule.tap(ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE));
         HrServerRule.await(() -> "Submit".equals(text(screen, R.id.submit_dashboad)));
         assertEquals("0", month("Nov-2026").get("logsStatus").getAsString());
         assertTrue(screen.findViewById(R.id.submit_dashboad).isEnabled());
