@@ -81,17 +81,17 @@ public class OtTimesheetTest {
 
     /** Picks a time in the day dialog's picker, for the in (or out) time. */
     private static void pick(AlertDialog day, int icon, int hour, int minute) {
-        day.findViewById(icon).performClick();
+        HrServerRule.tap(day.findViewById(icon));
         TimePicker picker = day.findViewById(R.id.timepicker);
         picker.setHour(hour);
         picker.setMinute(minute);
-        day.findViewById(R.id.gettime).performClick();
+        HrServerRule.tap(day.findViewById(R.id.gettime));
     }
 
     @Test
     public void editADayRefusesOutBeforeInAndNoLocationThenSaves() throws Exception {
         assertEquals(new SimpleDateFormat("MMMM, yyyy", Locale.getDefault()).format(new Date()), text(screen, R.id.attendace_text_date));
-        rows(days()).get(0).performClick();
+        HrServerRule.tap(rows(days()).get(0));
         AlertDialog day = ShadowAlertDialog.getLatestAlertDialog();
         HrServerRule.await(() -> true);
         Spinner supervisor = day.findViewById(R.id.sp_supv);
@@ -101,11 +101,11 @@ public class OtTimesheetTest {
         assertEquals("Please check hours time", ShadowToast.getTextOfLatestToast());
         assertEquals("", text(day.findViewById(R.id.tv_outtime), R.id.tv_outtime));
         pick(day, R.id.time_out_icon, 20, 30);
-        day.findViewById(R.id.saveot).performClick();
+        HrServerRule.tap(day.findViewById(R.id.saveot));
         assertEquals("Please enter location", ShadowToast.getTextOfLatestToast());
 
         ((EditText) day.findViewById(R.id.ed_location)).setText("Tuas site, gate 2");
-        day.findViewById(R.id.saveot).performClick();
+        HrServerRule.tap(day.findViewById(R.id.saveot));
         HrServerRule.await(() -> "02:30".equals(text(screen, R.id.totalhours)));
         assertEquals("OT hours saved", ShadowToast.getTextOfLatestToast());
         View first = rows(days()).get(0);
@@ -120,19 +120,19 @@ public class OtTimesheetTest {
     @Test
     public void submitWithRemarksLocksTheMonth() throws Exception {
         ((EditText) screen.findViewById(R.id.employe_remarks)).setText("Concrete pour overtime");
-        screen.findViewById(R.id.send).performClick();
-        ShadowAlertDialog.getLatestAlertDialog().findViewById(R.id.yes).performClick();
+        HrServerRule.tap(screen.findViewById(R.id.send));
+        HrServerRule.tap(ShadowAlertDialog.getLatestAlertDialog().findViewById(R.id.yes));
         HrServerRule.await(() -> month(thisMonth) != null && screen.findViewById(R.id.send).getVisibility() == View.INVISIBLE);
         assertEquals("1", month(thisMonth).get("logsStatus").getAsString());
         assertEquals("Concrete pour overtime", month(thisMonth).get("empRemarks").getAsString());
         assertFalse(screen.findViewById(R.id.employe_remarks).isEnabled());
-        rows(days()).get(0).performClick();
+        HrServerRule.tap(rows(days()).get(0));
         assertFalse(ShadowAlertDialog.getLatestAlertDialog().findViewById(R.id.saveot).isEnabled());
     }
 
     @Test
     public void yearlyStatusListsTheMonthsAndOpensOne() throws Exception {
-        screen.findViewById(R.id.img_status).performClick();
+        HrServerRule.tap(screen.findViewById(R.id.img_status));
         Intent open = HrServerRule.nextScreen(screen);
         assertEquals(OtTimesheetStatus.class.getName(), open.getComponent().getClassName());
         Activity status = Robolectric.buildActivity(OtTimesheetStatus.class, open).setup().get();
@@ -145,7 +145,7 @@ public class OtTimesheetTest {
         assertEquals("October", text(october, R.id.textminthname));
         assertEquals("Approved", text(october, R.id.status));
         assertEquals("Draft", text(rows(months).get(0), R.id.status));
-        october.findViewById(R.id.linear_detils).performClick();
+        HrServerRule.tap(october.findViewById(R.id.linear_detils));
         assertTrue(status.isFinishing());
 
         controller.pause().resume();
