@@ -30,7 +30,6 @@ import com.google.android.material.bottomappbar.BottomAppBar;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
-import com.squareup.picasso.Picasso;
 
 import org.junit.After;
 import org.junit.Before;
@@ -164,10 +163,6 @@ public class CalendarTest {
 
     @Test
     public void dayShowsLeavesBirthdaysTasksAndHolidaysWithMonthMarkers() throws Exception {
-        // Picasso keeps its loader thread in a static instance; Robolectric ends such threads after each test.
-        Field picasso = Picasso.class.getDeclaredField("singleton");
-        picasso.setAccessible(true);
-        picasso.set(null, null);
         signIn("ann.tan@gardevio.test", "Ann@2026", "101", "ann-key-1");
         Calendar_Parallx calendar = openCalendar();
         assertEquals(Arrays.asList("Annual Leave|Pending|Ann Tan", "Medical Leave|Approved|Ben Lim", "Birthday||Ben Lim",

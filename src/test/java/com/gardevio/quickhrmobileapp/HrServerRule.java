@@ -8,6 +8,7 @@ import android.os.Looper;
 import android.view.View;
 
 import com.gardevio.quickhrmobileapp.API.RetrofitClient;
+import com.squareup.picasso.Picasso;
 
 import java.lang.reflect.Field;
 import java.lang.reflect.Proxy;
@@ -26,10 +27,14 @@ public final class HrServerRule {
     }
 
     /**
-     * A fresh server for each test, so that each starts from the seed. The app's calls are sent one at a time, so
+     * A fresh server (and image loader) for each test, so that each starts from the seed. The app's calls are sent one at a time, so
      * that replies come back in the order the screen asked (a late reply to an earlier call cannot undo a later one).
      */
     public static HrServer start() throws Exception {
+        // Picasso keeps its loader thread in a static instance; Robolectric ends such threads after each test.
+        Field picasso = Picasso.class.getDeclaredField("singleton");
+        picasso.setAccessible(true);
+        picasso.set(null, null);
         HrServer server = new HrServer(0).start();
         RetrofitClient.baseURL = server.baseUrl();
         dispatcher().setMaxRequests(1);

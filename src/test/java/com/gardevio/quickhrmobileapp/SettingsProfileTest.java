@@ -26,7 +26,6 @@ import com.gardevio.quickhrmobileapp.Activitys.Profile_edit;
 import com.gardevio.quickhrmobileapp.Activitys.SettingsActivity;
 import com.gardevio.quickhrmobileapp.Database.DatabaseHandler;
 import com.google.gson.JsonObject;
-import com.squareup.picasso.Picasso;
 
 import org.junit.After;
 import org.junit.Before;
@@ -40,7 +39,6 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
-import java.lang.reflect.Field;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.Base64;
@@ -106,10 +104,6 @@ public class SettingsProfileTest {
 
     @Test
     public void settingsShowsNameMobileDesignationAndPicture() throws Exception {
-        // Picasso keeps its loader thread in a static instance; Robolectric ends such threads after each test.
-        Field picasso = Picasso.class.getDeclaredField("singleton");
-        picasso.setAccessible(true);
-        picasso.set(null, null);
         SettingsActivity settings = drawerItem(ann(), "SETTINGS", SettingsActivity.class);
         HrServerRule.await(() -> text(settings.getWindow().getDecorView(), R.id.firstName).equals("Ann Tan"));
         assertEquals("91234567", text(settings.getWindow().getDecorView(), R.id.phoneNumber));
