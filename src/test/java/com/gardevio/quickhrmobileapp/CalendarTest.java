@@ -273,6 +273,9 @@ public class CalendarTest {
         HrServerRule.tap(ann.findViewById(R.id.check_box));
         HrServerRule.tap(popup.findViewById(R.id.ok_btn));
         assertEquals("1 of 23", ((TextView) popup.findViewById(R.id.selected_emp)).getText().toString());
+        // Opening the picker again just to look keeps Ann chosen.
+        HrServerRule.tap(popup.findViewById(R.id.spinner_layout));
+        HrServerRule.tap(popup.findViewById(R.id.ok_btn));
         fillTask(popup, "Inspect scaffolding", other, "Block B");
         HrServerRule.tap(popup.findViewById(R.id.button_));
         HrServerRule.await(popup::isFinishing);

@@ -200,6 +200,13 @@ public class HomeTest {
     public void logOutClearsSessionTellsServerAndReturnsToLogin() throws Exception {
         signIn("101", "1", "ann-key-1");
         MainActivity home = home();
+        // Leave hides log out and language; back on DASHBOARD both are there again.
+        ListView menu = home.findViewById(R.id.navList_item);
+        for (String item : new String[]{"LEAVE", "DASHBOARD"}) {
+            shadowOf(menu).performItemClick(drawer(home).indexOf(item));
+            shadowOf(android.os.Looper.getMainLooper()).idle();
+        }
+        assertTrue(home.findViewById(R.id.text_lang).isShown());
         HrServerRule.tap(home.findViewById(R.id.logout));
         HrServerRule.tap(((SweetAlertDialog) ShadowDialog.getLatestDialog()).findViewById(cn.pedant.SweetAlert.R.id.confirm_button));
         HrServerRule.await(() -> server.calls.stream().anyMatch(c -> c.path.endsWith("empLogout") && c.s("empId").equals("101")));

@@ -196,6 +196,9 @@ public class SettingsProfileTest {
         ((EditText) edit.findViewById(R.id.edit_text_ph)).setText("98887777");
         ((Spinner) edit.findViewById(R.id.spinner_country)).setSelection(1);
         shadowOf(Looper.getMainLooper()).idle();
+        // A valid proof and then one the screen refuses leave no new file, so Submit goes without one.
+        pick(edit, "bill-nov.pdf");
+        pick(edit, "bill,nov.pdf");
         HrServerRule.tap(edit.findViewById(R.id.apply));
         HrServerRule.await(edit::isFinishing);
         assertEquals("Profile updated successfully", ShadowToast.getTextOfLatestToast());

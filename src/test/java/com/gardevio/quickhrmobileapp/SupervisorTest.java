@@ -316,6 +316,8 @@ public class SupervisorTest {
         assertEquals("45 hrs 0 mins", text(ann, R.id.tv_hours));
         assertEquals(7, ((RecyclerView) ann.findViewById(R.id.expand_recycle)).getAdapter().getItemCount());
         week.scrollToPosition(1);
+        // The bottom bar turns off its parent's clipping; the lists' rows must still stay inside their own area.
+        assertTrue(((ViewGroup) week.getParent()).getClipChildren());
         assertEquals("63 hrs 0 mins", text(AttendanceTest.row(week, R.id.tv_parent_item, "Dev Raj"), R.id.tv_hours));
 
         HrServerRule.tap(schedule.findViewById(R.id.floatingicon));

@@ -25,6 +25,7 @@ import androidx.fragment.app.Fragment;
 import com.gardevio.quickhrmobileapp.API.RetrofitClient;
 import com.gardevio.quickhrmobileapp.Adapters.GridViewAdapter;
 import com.gardevio.quickhrmobileapp.Database.DatabaseHandler;
+import com.gardevio.quickhrmobileapp.MainActivity;
 import com.gardevio.quickhrmobileapp.Models.CheckPopup_Datum;
 import com.gardevio.quickhrmobileapp.Models.Clockinfo_Datum;
 import com.gardevio.quickhrmobileapp.Pojo_Classes.Attendance_pojos.Shift_Attendance;
@@ -65,6 +66,9 @@ public class DashBoard_Frg extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_dash_board, container, false);
+        // The leave, claims, timesheet, incident and earthwork screens hide these; home shows them again.
+        MainActivity.text_lang.setVisibility(View.VISIBLE);
+        MainActivity.logout.setVisibility(View.VISIBLE);
         HashMap<String, String> session = new DatabaseHandler(getActivity()).getempdetails();
         employId = session.get("empid");
         companyId = session.get("cmpid");

@@ -234,7 +234,6 @@ public class PopupActivity extends AppCompatActivity implements SearchView.OnQue
                     addtask_layout.setVisibility(View.GONE);
                     check_box_layout.setVisibility(View.VISIBLE);
                     selectednamearray.clear();
-                    selectedidarray.clear();
                     popupAdapter = new PopupAdapter(PopupActivity.this, listFromActivity1, popupInterface);
                     recy_popup.setLayoutManager(new LinearLayoutManager(getApplicationContext()));
                     recy_popup.setAdapter(popupAdapter);

@@ -867,6 +867,8 @@ public class Profile_edit extends AppCompatActivity {
         emergencyname = edit_text_emergency_name.getText().toString();
         relation = edit_text_relation.getText().toString();
         emergencycontact = edit_text_emergency_contact.getText().toString();
+        // "modify" without a file is left by a refused pick after a valid one: no new file is chosen.
+        if (selectedFilePath.equalsIgnoreCase("") && address_option.equalsIgnoreCase("modify")) address_option = "not_modify";
 
         // Only "mandatory" and "not mandatory" lead to a request. With any other value, including
         // one that differs only in spacing, nothing is sent. String.equalsIgnoreCase throws on
