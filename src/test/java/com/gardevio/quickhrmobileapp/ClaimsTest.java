@@ -244,6 +244,53 @@ public class ClaimsTest {
     }
 
     @Test
+    public void applyInACurrencyWithoutARateTypedFromALoneDecimalPoint() throws Exception {
+        asAnn();
+        Apply_Claim apply = applyScreen("Transport");
+        choose(apply, R.id.claim_Currency_spinner, "IDR");
+        HrServerRule.settle();
+        assertTrue(apply.findViewById(R.id.rate_edit).isEnabled());
+        // the user clears the rate, types the amount, then the rate from its decimal point
+        type(apply, R.id.rate_edit, "");
+        type(apply, R.id._enter_amount, "500000");
+        type(apply, R.id.rate_edit, ".");
+        type(apply, R.id.rate_edit, ".00009");
+        HrServerRule.tap(apply.findViewById(R.id.submit_claim));
+        confirm();
+        assertEquals(MainActivity.class.getName(), HrServerRule.nextScreen(apply).getComponent().getClassName());
+        JsonObject stored = lastClaim();
+        assertEquals("3", stored.get("currency").getAsString());
+        assertEquals("500000.00", stored.get("induvidual_amount").getAsString());
+        assertEquals("45.00", stored.get("amount").getAsString());
+    }
+
+    /** Picks a file through the screen's attach option, as the picker app returns it. */
+    private static void attach(Activity screen, File file) {
+        HrServerRule.tap(screen.findViewById(R.id.card_view_claim_upload));
+        ListView options = ((android.app.AlertDialog) ShadowDialog.getLatestDialog()).getListView();
+        options.performItemClick(options.getChildAt(0), 0, 0);
+        Intent pick = shadowOf(screen).getNextStartedActivityForResult().intent;
+        shadowOf(screen).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(file)));
+    }
+
+    @Test
+    public void applyWithAReceiptWhoseNameHasACommaSendsTheClaimWithoutIt() throws Exception {
+        asAnn();
+        Apply_Claim apply = applyScreen("Transport");
+        type(apply, R.id._enter_amount, "45.50");
+        File receipt = new File(apply.getCacheDir(), "taxi, changi.pdf");
+        Files.write(receipt.toPath(), "%PDF-1.4 taxi receipt".getBytes());
+        attach(apply, receipt);
+        assertEquals(apply.getString(R.string.commactoast), ShadowToast.getTextOfLatestToast());
+        assertEquals("", text(apply, R.id.document_txt));
+        HrServerRule.tap(apply.findViewById(R.id.submit_claim));
+        confirm();
+        assertEquals(MainActivity.class.getName(), HrServerRule.nextScreen(apply).getComponent().getClassName());
+        assertTrue(!lastClaim().has("document"));
+        assertTrue(server.calls.stream().noneMatch(c -> c.files.containsKey("claimDoc")));
+    }
+
+    @Test
     public void applyRefusesOverTheLimitWithoutAReceiptAndWithoutAnAmount() throws Exception {
         asAnn();
         int claims = server.list("claims").size();

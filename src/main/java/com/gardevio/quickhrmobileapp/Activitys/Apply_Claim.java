@@ -222,6 +222,7 @@ public class Apply_Claim extends AppCompatActivity {
         card_view_claim_upload = findViewById(R.id.card_view_claim_upload);
         typefacebold = Typeface.createFromAsset(getAssets(), "fonts/SF-UI-Display-Bold.otf");
         typefaceregular = Typeface.createFromAsset(getAssets(), "fonts/SF-UI-Display-Regular.otf");
+        text_to_claim.setTypeface(typefaceregular);
         view_claim_.setTypeface(typefacebold);
         date_calim.setTypeface(typefacebold);
         text_claim_type.setTypeface(typefacebold);
@@ -337,8 +338,9 @@ public class Apply_Claim extends AppCompatActivity {
             @Override
             public void afterTextChanged(Editable editable) {
                 String value = rate_edit.getText().toString();
-                // GST is recomputed only when both the amount and the rate hold text.
-                if (!_enter_amount.getText().toString().equalsIgnoreCase("") && !value.equalsIgnoreCase("")) {
+                // GST is recomputed only when both the amount and the rate hold text other than a lone ".".
+                if (!_enter_amount.getText().toString().equalsIgnoreCase("") && !value.equalsIgnoreCase("")
+                        && !_enter_amount.getText().toString().equals(".") && !value.equals(".")) {
                     Float amount = Float.valueOf(_enter_amount.getText().toString());
                     Float rate_claims = Float.valueOf(rate_edit.getText().toString());
 
@@ -619,7 +621,7 @@ public class Apply_Claim extends AppCompatActivity {
                     progress_circle.setVisibility(View.GONE);
                     String message = response.message();
 
-                    if (response.body().getCode() == 200 && response.body().getStatus().equalsIgnoreCase("success")) {
+                    if (response.body() != null && response.body().getCode() == 200 && response.body().getStatus().equalsIgnoreCase("success")) {
                         ArrayList<Claims_popup_response_Data> popup_response_data = (ArrayList<Claims_popup_response_Data>) response.body().getData();
                         if (popup_response_data.size() > 0) {
                             // Each item overwrites the fields, so the last item decides what the
@@ -815,10 +817,12 @@ public class Apply_Claim extends AppCompatActivity {
                 // photoUri is reset first, so a failed file creation leaves it null and the photo
                 // result shows the gallery hint instead.
                 photoUri = null;
+                mPhotoFile = null;
                 try {
                     mPhotoFile = ImagePickerUtils.createImageFile();
                 } catch (IOException ex) {
                     Log.d("Exception", ""+ex);
+                    Toast.makeText(Apply_Claim.this, "please select gallery option", Toast.LENGTH_SHORT).show();
 
 
                 }
@@ -1009,7 +1013,7 @@ public class Apply_Claim extends AppCompatActivity {
 
                                 if (rate_edit.getText().toString().equalsIgnoreCase("")) {
                                     Toast.makeText(Apply_Claim.this, "Please Enter Rate", Toast.LENGTH_SHORT).show();
-                                }else if(uploadDocReq.equalsIgnoreCase("1")){
+                                }else if("1".equalsIgnoreCase(uploadDocReq)){
                                     Toast.makeText(Apply_Claim.this, "Upload Document Required", Toast.LENGTH_SHORT).show();
                                 } else {
                                     // The confirm button is hidden before sending, so the
@@ -1168,7 +1172,7 @@ public class Apply_Claim extends AppCompatActivity {
                 @Override
                 public void onResponse(Call<Claim_project_Response> call, Response<Claim_project_Response> response) {
                     progress_circle.setVisibility(View.GONE);
-                    if (response.body().getCode() == 200 && response.body().getStatus().equalsIgnoreCase("success")) {
+                    if (response.body() != null && response.body().getCode() == 200 && response.body().getStatus().equalsIgnoreCase("success")) {
                         claim_project_data = (ArrayList<Claim_project_Datum>) response.body().getData();
                         // Only the last item's values survive the loop. The flags are compared
                         // against "1" to switch each section on.
@@ -1184,7 +1188,7 @@ public class Apply_Claim extends AppCompatActivity {
                         progress_circle.setVisibility(View.GONE);
 
                         /* common methods for three values*/
-                        if (customDisplay.equalsIgnoreCase("1")) {
+                        if ("1".equalsIgnoreCase(customDisplay)) {
                             linear_customdisplay.setVisibility(View.VISIBLE);
                             // Custom fields are fetched only when the project settings turn the
                             // custom display on.
@@ -1193,7 +1197,7 @@ public class Apply_Claim extends AppCompatActivity {
                             linear_customdisplay.setVisibility(View.GONE);
                         }
 
-                        if (project_disply.equalsIgnoreCase("1")) {
+                        if ("1".equalsIgnoreCase(project_disply)) {
                             linear_project_type.setVisibility(View.VISIBLE);
                             // Names and ids are appended in the same loop, so project_type_spinner
                             // position i maps to claimprojettype_id at index i.
@@ -1206,7 +1210,7 @@ public class Apply_Claim extends AppCompatActivity {
                         }else{
                             linear_project_type.setVisibility(View.GONE);
                         }
-                        if (include_gst.equalsIgnoreCase("1")) {
+                        if ("1".equalsIgnoreCase(include_gst)) {
                             gst_line.setVisibility(View.VISIBLE);
                             gst_relative.setVisibility(View.VISIBLE);
                             // With GST included, the amount label switches to the GST wording and
@@ -1218,13 +1222,13 @@ public class Apply_Claim extends AppCompatActivity {
                             gst_line.setVisibility(View.GONE);
                         }
                         // Enable the Gst value
-                        if (edit_gst_value.equalsIgnoreCase("1")) {
+                        if ("1".equalsIgnoreCase(edit_gst_value)) {
                             edit_gst.setEnabled(true);
                         } else {
                             edit_gst.setEnabled(false);
                         }
                     } else {
-                        Toast.makeText(Apply_Claim.this, "" + response.body().getMessage(), Toast.LENGTH_SHORT).show();
+                        Toast.makeText(Apply_Claim.this, "" + (response.body() != null ? response.body().getMessage() : response.message()), Toast.LENGTH_SHORT).show();
                     }
                 }
 
@@ -1255,7 +1259,7 @@ public class Apply_Claim extends AppCompatActivity {
             @Override
             public void onResponse(Call<CustomDisplay_Response> call, Response<CustomDisplay_Response> response) {
                 progress_circle.setVisibility(View.GONE);
-                if (response.body().getCode() == 200 && response.body().getStatus().equalsIgnoreCase("success")) {
+                if (response.body() != null && response.body().getCode() == 200 && response.body().getStatus().equalsIgnoreCase("success")) {
                     customDisplay_data = (ArrayList<CustomDisplay_Datum>) response.body().getData();
                     // With several items, the last one supplies both the label and the custom
                     // field list.
@@ -1272,7 +1276,7 @@ public class Apply_Claim extends AppCompatActivity {
                     ArrayAdapter<String> adapter = new ArrayAdapter<String>(Apply_Claim.this, R.layout.apply_cliam_dropdown, R.id.text_spinner, customdispaly_names);
                     customdisplay_spinner.setAdapter(adapter);
                 } else {
-                    Toast.makeText(Apply_Claim.this, "" + response.body().getMessage(), Toast.LENGTH_SHORT).show();
+                    Toast.makeText(Apply_Claim.this, "" + (response.body() != null ? response.body().getMessage() : response.message()), Toast.LENGTH_SHORT).show();
                 }
             }
 
@@ -1305,7 +1309,8 @@ public class Apply_Claim extends AppCompatActivity {
                 // GST is cleared first, so an empty amount or a lone "." leaves the field blank.
                 edit_gst.setText("");
                 // A lone "." is skipped because Float.valueOf cannot parse it.
-                if (!amount_txt.equalsIgnoreCase(".") && !amount_txt.equalsIgnoreCase("")) {
+                if (!amount_txt.equalsIgnoreCase(".") && !amount_txt.equalsIgnoreCase("")
+                        && !rate_edit.getText().toString().equals("") && !rate_edit.getText().toString().equals(".")) {
                     Float rate_claims = Float.valueOf(rate_edit.getText().toString());
                     Float entered_Amount = Float.valueOf(_enter_amount.getText().toString());
                     Float gst_value = 0.0f;
@@ -1371,6 +1376,7 @@ public class Apply_Claim extends AppCompatActivity {
                                     toast.setGravity(Gravity.CENTER, 0, 0);
                                     toast.show();
                                     document_txt.setText("");
+                                    selectedFilePath = "";
                                 } else {
                                     // Files above 2048 KB are replaced by a compressed copy.
                                     // selectedFilePath then points at the copy, while the label
@@ -1389,6 +1395,8 @@ public class Apply_Claim extends AppCompatActivity {
                                 view.setBackgroundResource(R.color.blue_btn_bg_pressed_color);
                                 TextView text = (TextView) view.findViewById(android.R.id.message);
                                 toast.show();
+                                selectedFilePath = "";
+                                document_txt.setText("");
                             }
                         } else {
                             document_txt.setText(selectedFilePath);
@@ -1413,6 +1421,7 @@ public class Apply_Claim extends AppCompatActivity {
                                     toast.setGravity(Gravity.CENTER, 0, 0);
                                     toast.show();
                                     document_txt.setText("");
+                                    selectedFilePath = "";
                                 } else {
                                     int file_values = Integer.parseInt(String.valueOf(file1.length() / 1024));
                                     if (file_values > 2048) {
@@ -1428,6 +1437,8 @@ public class Apply_Claim extends AppCompatActivity {
                                 view.setBackgroundResource(R.color.blue_btn_bg_pressed_color);
                                 TextView text = (TextView) view.findViewById(android.R.id.message);
                                 toast.show();
+                                selectedFilePath = "";
+                                document_txt.setText("");
                             }
                         } else {
                             document_txt.setText(selectedFilePath);
@@ -1540,10 +1551,10 @@ public class Apply_Claim extends AppCompatActivity {
                                         @Override
                                         public void afterTextChanged(Editable s) {
 
-                                            // An empty quantity leaves the last computed amount in
-                                            // place. Any other text is parsed and multiplied by
-                                            // the fixed amount.
-                                            if (s != null && s.toString().trim().length() != 0) {
+                                            // An empty quantity or a lone "." leaves the last computed
+                                            // amount in place. While the field is enabled, any other text is
+                                            // parsed and multiplied by the fixed amount.
+                                            if (edit_quantity.isEnabled() && s != null && s.toString().trim().length() != 0 && !s.toString().trim().equals(".")) {
                                                 quantity = Double.valueOf(String.valueOf(s));
                                                 qty_multiply_amount = amount_quantity * Double.valueOf(String.valueOf(s));
                                                 _enter_amount.setText("" + qty_multiply_amount);
