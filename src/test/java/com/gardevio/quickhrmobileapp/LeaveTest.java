@@ -6,8 +6,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.DatePickerDialog;
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.net.ConnectivityManager;
 import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
@@ -303,6 +305,16 @@ public class LeaveTest {
         assertTrue(server.calls.stream().anyMatch(c -> c.path.endsWith("index.php/apply") && c.files.containsKey("leaveDoc")));
         JsonObject document = server.find("documents", "name", lastLeave().get("document").getAsString());
         assertEquals("Flight SQ106 on the first day", document.get("text").getAsString());
+    }
+
+    @Test
+    public void pickingAFromDateOfflineKeepsTheScreen() throws Exception {
+        ConnectivityManager network = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(network).setActiveNetworkInfo(null);
+        Apply_Leave apply = open(Apply_Leave.class, null);
+        assertEquals("Network Not Available", ShadowToast.getTextOfLatestToast());
+        pickDate(apply.findViewById(R.id.from_date), 9, 3);
+        assertEquals(date(9, 3), text(apply.getWindow().getDecorView(), R.id.from_date));
     }
 
     @Test

@@ -601,7 +601,11 @@ public class Apply_Leave extends AppCompatActivity {
 
 
                 offinleaveName.clear();
+                offinleaveids.clear();
+                expiredateshow.clear();
+                expiredatearray.clear();
                 maternityleavestrectchlist.clear();
+                maternityleaveids.clear();
 
 
 
@@ -672,6 +676,8 @@ public class Apply_Leave extends AppCompatActivity {
                     offan_rel.setVisibility(View.VISIBLE);
                     line_matnty.setVisibility(View.GONE);
                     maternity_rel.setVisibility(View.GONE);
+                    img_to_cal.setClickable(true);
+                    txt_to_date.setEnabled(true);
                     getOffinLeaves();
                 } else if (ftype.equalsIgnoreCase("6")) {
 
@@ -679,6 +685,8 @@ public class Apply_Leave extends AppCompatActivity {
                     offan_rel.setVisibility(View.VISIBLE);
                     line_matnty.setVisibility(View.GONE);
                     maternity_rel.setVisibility(View.GONE);
+                    img_to_cal.setClickable(true);
+                    txt_to_date.setEnabled(true);
                     getOffinLeaves();
                 } else if (ftype.equalsIgnoreCase("4")) {
                     leaveperiod_linear.setVisibility(View.GONE);
@@ -711,6 +719,7 @@ public class Apply_Leave extends AppCompatActivity {
                     line_matnty.setVisibility(View.GONE);
                     maternity_rel.setVisibility(View.GONE);
                     img_to_cal.setClickable(true);
+                    txt_to_date.setEnabled(true);
 
                 }
 
@@ -822,6 +831,7 @@ public class Apply_Leave extends AppCompatActivity {
                 if (flex_id == 100) {
                     leaveperiod_linear.setVisibility(View.VISIBLE);
                     img_to_cal.setClickable(true);
+                    txt_to_date.setEnabled(true);
                     final Calendar c = Calendar.getInstance();
                     mYear = c.get(Calendar.YEAR);
                     mMonth = c.get(Calendar.MONTH);
@@ -1091,13 +1101,13 @@ public class Apply_Leave extends AppCompatActivity {
 
                             // For id "4" with any stretch other than 100, the end date comes from
                             // the server and is recomputed from the new from-date.
-                            if (leaveId.equalsIgnoreCase("4") && flex_id != 100) {
+                            if ("4".equalsIgnoreCase(leaveId) && flex_id != 100) {
                                 getStretch_Todate();
                             }
 
                             // Leave id "6" is always a single day, so the to-date follows the
                             // from-date.
-                            if (leaveId.equalsIgnoreCase("6")) {
+                            if ("6".equalsIgnoreCase(leaveId)) {
                                 txt_to_date.setText(fdate);
                             }
 
@@ -1345,7 +1355,7 @@ public class Apply_Leave extends AppCompatActivity {
                         }
                     } else {
                         selectedFilePath = FilePath.getPath(Apply_Leave.this, data.getData());
-                        if (selectedFilePath.contains(" ")) {
+                        if (selectedFilePath.contains(" ") && new File(selectedFilePath.replaceAll(" ", "_")).exists()) {
                             String s = selectedFilePath.replaceAll(" ", "_");
                             selectedFilePath = s;
                         }
@@ -1708,10 +1718,10 @@ public class Apply_Leave extends AppCompatActivity {
                 public void onResponse(Call<Offin_details_results> call, Response<Offin_details_results> response) {
                     progress_circle.setVisibility(View.GONE);
                     expiredatearray.clear();
-                    int sCode = response.body().getCode();
-                    error_status = response.body().getStatus();
-                    msg_offin = response.body().getMessage();
                     try {
+                        int sCode = response.body().getCode();
+                        error_status = response.body().getStatus();
+                        msg_offin = response.body().getMessage();
                         if (sCode == 200 && error_status.equalsIgnoreCase("success")) {
                             ArrayList<Offin_details> geterrorDet = (ArrayList<Offin_details>) response.body().getData();
                             for (int i = 0; i < geterrorDet.size(); i++) {
@@ -1788,7 +1798,7 @@ public class Apply_Leave extends AppCompatActivity {
                             Iterator<String> iter = balanceObject.keys();
                             while (iter.hasNext()) {
                                 String key = iter.next();
-                                // A JSONException here skips only this key. Each entry's values
+                                // An exception here skips only this key. Each entry's values
                                 // are read into fields before anything is appended, and the five
                                 // lists are then appended in one block, so a skipped key leaves
                                 // the lists aligned.
@@ -1819,13 +1829,13 @@ public class Apply_Leave extends AppCompatActivity {
                                     }
 
 
-                                } catch (JSONException e) {
+                                } catch (Exception e) {
                                     Toast.makeText(getApplicationContext(), "Network Issue", Toast.LENGTH_LONG).show();
                                 }
                             }
                             type_spinner.setAdapter(new ArrayAdapter<String>(Apply_Leave.this, R.layout.spinner, R.id.text_spinner, leaveTypeName));
                         }
-                    } catch (JSONException e) {
+                    } catch (Exception e) {
                         progress_circle.setVisibility(View.GONE);
                         e.printStackTrace();
                         Toast.makeText(getApplicationContext(), "Network Issue", Toast.LENGTH_LONG).show();
@@ -2162,7 +2172,7 @@ public class Apply_Leave extends AppCompatActivity {
                     } catch (Exception e) {
                         e.printStackTrace();
                         progress_circle.setVisibility(View.GONE);
-                        Toast.makeText(getApplicationContext(), "" + response.body().getMessage(), Toast.LENGTH_LONG).show();
+                        Toast.makeText(getApplicationContext(), "" + (response.body() != null ? response.body().getMessage() : "Network Issue"), Toast.LENGTH_LONG).show();
                     }
                 }
 
