@@ -239,9 +239,14 @@ public class Approve_Leave extends AppCompatActivity {
             Call<Approved_Leave_Result> call = RetrofitClient.getInstance().getMyApi().getApprovedLeaves(leaveResult);
             // Retrofit on Android runs these callbacks on the main thread, so views are changed
             // directly.
+            final String requestYear = cyear;
             call.enqueue(new Callback<Approved_Leave_Result>() {
                 @Override
                 public void onResponse(Call<Approved_Leave_Result> call, Response<Approved_Leave_Result> response) {
+                    // a newer year has been selected since this request was sent
+                    if (!requestYear.equals(cyear)) {
+                        return;
+                    }
 
                     // For a non-2xx HTTP code, body() is null. The resulting exception is handled
                     // by the catch below.
@@ -254,7 +259,7 @@ public class Approve_Leave extends AppCompatActivity {
                             leave_data = (ArrayList<Approved_Leave_Data>) response.body().getData();
                             status_msg = response.body().getStatusMsg();
                             // A non-empty status message is shown even on success.
-                            if (!status_msg.equalsIgnoreCase("")) {
+                            if (status_msg != null && !status_msg.equalsIgnoreCase("")) {
                                 Toast.makeText(Approve_Leave.this, status_msg + "", Toast.LENGTH_SHORT).show();
 
                             }
@@ -287,8 +292,9 @@ public class Approve_Leave extends AppCompatActivity {
                             Toast.makeText(Approve_Leave.this, response.body().getMessage() + "", Toast.LENGTH_SHORT).show();
                         }
                     } catch (Exception e) {
+                        e.printStackTrace();
                         progress_circle.setVisibility(View.GONE);
-                        Toast.makeText(getApplicationContext(), message + "", Toast.LENGTH_LONG).show();
+                        Toast.makeText(getApplicationContext(), response.isSuccessful() ? e.getMessage() + "" : response.code() + " " + response.message(), Toast.LENGTH_LONG).show();
                     }
                 }
 
