@@ -271,12 +271,16 @@ public class Approve_claims extends AppCompatActivity {
                 @Override
                 public void onResponse(Call<Approve_Claims_Result> call, Response<Approve_Claims_Result> response) {
                     progress_circle.setVisibility(View.GONE);
+                    if (response.body() == null) {
+                        Toast.makeText(getApplicationContext(), "Network Issue", Toast.LENGTH_LONG).show();
+                        return;
+                    }
                     response.body().getData();
                     String status = response.body().getStatus();
                     status_msg = response.body().getStatusMsg();
                     // The status message is shown before the code is checked, so it also appears
                     // on rejected requests.
-                    if (!status_msg.equalsIgnoreCase("")) {
+                    if (status_msg != null && !status_msg.equalsIgnoreCase("")) {
                         Toast.makeText(Approve_claims.this, status_msg + "", Toast.LENGTH_SHORT).show();
 
                     }
