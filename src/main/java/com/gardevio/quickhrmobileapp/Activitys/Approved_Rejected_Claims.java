@@ -59,11 +59,10 @@ public class Approved_Rejected_Claims extends AppCompatActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        loadLocale();
         setContentView(R.layout.activity_approved__rejected__claims);
         getSupportActionBar().hide();
-        // The locale is applied after setContentView, so views already inflated above keep the
-        // resources they were built with.
-        loadLocale();
+        // The locale is applied before setContentView, so the inflated views use its resources.
         nodatalayout = (View) findViewById(R.id.nodatafoundview);
         progress_circle = (RelativeLayout) findViewById(R.id.progress_circle);
         progressBar = (ProgressBar) findViewById(R.id.progressBar_);
@@ -164,7 +163,7 @@ public class Approved_Rejected_Claims extends AppCompatActivity {
                 @Override
                 public void onFailure(Call<Emp_Details_Response> call, Throwable t) {
                     Log.d("Error_issue", "" + t);
-                    Toast.makeText(Approved_Rejected_Claims.this, "" + Response_Message, Toast.LENGTH_SHORT).show();
+                    Toast.makeText(Approved_Rejected_Claims.this, "Network Issue", Toast.LENGTH_SHORT).show();
                 }
             });
         } catch (Exception e) {
@@ -190,6 +189,10 @@ public class Approved_Rejected_Claims extends AppCompatActivity {
                 public void onResponse(Call<Aprrove_Cliams_Results> call, Response<Aprrove_Cliams_Results> response) {
 
                     progress_circle.setVisibility(View.GONE);
+                    if (response.body() == null) {
+                        Toast.makeText(Approved_Rejected_Claims.this, "" + response.message(), Toast.LENGTH_SHORT).show();
+                        return;
+                    }
                     String status = response.body().getStatus();
                     message = response.body().getMessage();
                     // Both the code 200 and a case-sensitive "success" status are required;
@@ -221,9 +224,7 @@ public class Approved_Rejected_Claims extends AppCompatActivity {
                 @Override
                 public void onFailure(Call<Aprrove_Cliams_Results> call, Throwable t) {
                     progress_circle.setVisibility(View.GONE);
-                    // message still holds the text from the last parsed response, or null if none
-                    // has arrived yet.
-                    Toast.makeText(getApplicationContext(), "" + message, Toast.LENGTH_SHORT).show();
+                    Toast.makeText(getApplicationContext(), "Network Issue", Toast.LENGTH_SHORT).show();
                 }
             });
         } catch (Exception e) {
