@@ -16,6 +16,7 @@ import android.widget.SearchView;
 import android.widget.TextView;
 
 import androidx.core.content.ContextCompat;
+import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.gardevio.quickhrmobileapp.Activitys.Attendace_Activity;
@@ -191,6 +192,8 @@ public class AttendanceTest {
         rows.scrollToPosition(19);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         HrServerRule.await(() -> rows.getAdapter().getItemCount() == 22);
+        // The next page comes in below the rows already seen; the list stays where it was scrolled to.
+        assertTrue(((LinearLayoutManager) rows.getLayoutManager()).findFirstVisibleItemPosition() > 0);
         assertTrue(server.calls.stream().anyMatch(c -> c.path.endsWith("getDailyInfo") && c.s("load_count").equals("20")));
 
         ((SearchView) screen.findViewById(R.id.search)).setQuery("nora", true);

@@ -43,6 +43,7 @@ import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.HashMap;
+import java.util.Locale;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -177,7 +178,7 @@ public class Attendace_Activity extends AppCompatActivity implements SearchView.
                                 groups = "";
                                 departments = "";
                                 dailyinfo_datumArrayList.clear();
-                                dailyinfo_data.clear();
+                                if (dailyinfo_data != null) dailyinfo_data.clear();
                                 load_count = "0";
                                 clockDailyInfo(load_count);
 
@@ -220,7 +221,7 @@ public class Attendace_Activity extends AppCompatActivity implements SearchView.
     public void gettingEmployDetails() {
         try {
             Calendar now = Calendar.getInstance();
-            SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd");
+            SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd", Locale.US);
             on_date = dateFormat.format(new Date());
             SharedPreferences sharedPreferences2 = getSharedPreferences("AttendanceDate", 0);
             editor = sharedPreferences2.edit();
@@ -264,7 +265,7 @@ public class Attendace_Activity extends AppCompatActivity implements SearchView.
             String output_print_data = null;
             try {
                 oneWayTripDate = input.parse(actual_date);  // parse input
-                SimpleDateFormat format_date = new SimpleDateFormat("yyyy-MM-dd");
+                SimpleDateFormat format_date = new SimpleDateFormat("yyyy-MM-dd", Locale.US);
                 SimpleDateFormat format_print = new SimpleDateFormat("MMMM dd , yyyy");
                 // The server and the "AttendanceDate" preference use "yyyy-MM-dd", while the
                 // header shows the long month name.
@@ -292,10 +293,11 @@ public class Attendace_Activity extends AppCompatActivity implements SearchView.
                 public void onResponse(Call<GetDailyInfo_Response> call, Response<GetDailyInfo_Response> response) {
                     progress_circle.setVisibility(View.GONE);
                     enableWindow();
-                    if (response.body().getCode() == 200 && response.body().getStatus().equalsIgnoreCase("success")) {
+                    if (response.body() != null && response.body().getCode() == 200 && response.body().getStatus().equalsIgnoreCase("success")) {
 
                         dailyinfo_data = (ArrayList<Dailyinfo_Datum>) ((ArrayList<Dailyinfo_Datum>) response.body().getData());
                         // Only the last element's inner list and total count survive this loop.
+                        dailyinfo_datum_1s = new ArrayList<>();
                         for (Dailyinfo_Datum dailyinfo : dailyinfo_data) {
                             dailyinfo_datum_1s = (ArrayList<Dailyinfo_Datum_1>) dailyinfo.getData();
                             total_count = dailyinfo.getTotalRecords();
@@ -323,11 +325,15 @@ public class Attendace_Activity extends AppCompatActivity implements SearchView.
 
                             nodatalayout.setVisibility(View.GONE);
                             attendance_recycler_view.setVisibility(View.VISIBLE);
-                            // The adapter is rebuilt with the whole accumulated list on every
-                            // successful page.
-                            clockinInfoAdapter = new RecyclerViewAdapter(Attendace_Activity.this, dailyinfo_datumArrayList, action);
-                            attendance_recycler_view.setLayoutManager(new LinearLayoutManager(Attendace_Activity.this));
-                            attendance_recycler_view.setAdapter(clockinInfoAdapter);
+                            // The adapter is rebuilt with the whole accumulated list when loading
+                            // from the start; later pages only refresh the attached adapter.
+                            if (clockinInfoAdapter == null || load_count.equals("0") || load_count.isEmpty() || attendance_recycler_view.getAdapter() != clockinInfoAdapter) {
+                                clockinInfoAdapter = new RecyclerViewAdapter(Attendace_Activity.this, dailyinfo_datumArrayList, action);
+                                attendance_recycler_view.setLayoutManager(new LinearLayoutManager(Attendace_Activity.this));
+                                attendance_recycler_view.setAdapter(clockinInfoAdapter);
+                            } else {
+                                clockinInfoAdapter.notifyDataSetChanged();
+                            }
                             // Paging by scroll exists only for the clocked-in list.
                             if (action.equalsIgnoreCase("clockin")) {
                                 initScrollListener();
@@ -464,6 +470,10 @@ public class Attendace_Activity extends AppCompatActivity implements SearchView.
             @Override
             public void run() {
                 //remove progress item
+                if (dailyinfo_datumArrayList.isEmpty() || dailyinfo_datumArrayList.get(dailyinfo_datumArrayList.size() - 1) != null) {
+                    isLoading = false;
+                    return;
+                }
                 dailyinfo_datumArrayList.remove(dailyinfo_datumArrayList.size() - 1);
                 // The next offset is the number of rows already accumulated. For example, after
                 // one page of 20 rows, load_count becomes "20".
