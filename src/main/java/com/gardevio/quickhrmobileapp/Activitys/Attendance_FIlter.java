@@ -135,7 +135,9 @@ public class Attendance_FIlter extends AppCompatActivity {
                 groupslist.clear();
                 deptlist.clear();
                 projectlist.clear();
-                treeView.deselectAll();
+                if (treeView != null) {
+                    treeView.deselectAll();
+                }
             }
         });
         cancel =(TextView)findViewById(R.id.cancel);
@@ -283,11 +285,15 @@ public class Attendance_FIlter extends AppCompatActivity {
                 @Override
                 public void onResponse(Call<GetDailyInfo_Response> call, Response<GetDailyInfo_Response> response) {
                     progress_circle.setVisibility(View.GONE);
+                    enableWindow();
                     objectArrayList.clear();
                     // The payload is used only when both the code is 200 and the status is
                     // "success", ignoring case.
-                    if (response.body().getCode() == 200 && response.body().getStatus().equalsIgnoreCase("success")) {
+                    if (response.body() != null && response.body().getCode() == 200 && response.body().getStatus().equalsIgnoreCase("success")) {
                         dailyinfo_data = (ArrayList<Dailyinfo_Datum>) response.body().getData();
+                        dailyinfo_projects = new ArrayList<>();
+                        dailyinfo_departments = new ArrayList<>();
+                        dailyinfo_groups = new ArrayList<>();
                         // Each pass overwrites the three lists, so only the last data entry's
                         // projects, departments and groups are used.
                         for (Dailyinfo_Datum datum: dailyinfo_data) {
@@ -404,7 +410,13 @@ public class Attendance_FIlter extends AppCompatActivity {
         StringBuilder sb_groups = new StringBuilder("");
         // The list holds only the checked nodes. The root node's value is null, hence the null
         // checks on the parent value before comparing titles.
+        if (treeView == null) {
+            return sb.toString();
+        }
         List<TreeNode> selectedNodes = treeView.getSelectedNodes();
+        departments_id = "";
+        projects_allIds = "";
+        groups_ids = "";
         String[] split_values =null;
         String proj_id =null;
         String dept_id =null;
