@@ -23,7 +23,7 @@ import java.util.Locale;
 
 public class CalendarEvents extends AppCompatActivity {
     CompactCalendarView compactCalendarView;
-    private SimpleDateFormat simpleDateFormat = new SimpleDateFormat("MMMM-YYYY", Locale.getDefault());
+    private SimpleDateFormat simpleDateFormat = new SimpleDateFormat("MMMM-yyyy", Locale.getDefault());
     private SimpleDateFormat DateFormat = new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault());
     TextView tx_date,tx_today, tx_item;
     ImageView im_back;
