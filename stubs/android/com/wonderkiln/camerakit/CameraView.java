@@ -32,6 +32,10 @@ public class CameraView extends FrameLayout {
         started = true;
     }
 
+    public void stop() {
+        started = false;
+    }
+
     public void addCameraKitListener(CameraKitEventListener listener) {
         listeners.add(listener);
     }

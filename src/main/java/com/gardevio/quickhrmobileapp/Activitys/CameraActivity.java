@@ -88,10 +88,11 @@ public class CameraActivity extends AppCompatActivity {
                     Toast.makeText(CameraActivity.this, ""+mPhotoFile, Toast.LENGTH_SHORT).show();
                 } catch (IOException e) {
                     e.printStackTrace();
+                    mPhotoFile = null;
+                    photoUri = null;
                 }
 
-                // If createImageFile throws, mPhotoFile keeps the file from the previous capture.
-                // On the first capture it is still null.
+                // If createImageFile throws, mPhotoFile and photoUri are cleared.
                 if (mPhotoFile != null) {
 
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
@@ -108,6 +109,18 @@ public class CameraActivity extends AppCompatActivity {
             }
         });
 
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        cameraView.start();
+    }
+
+    @Override
+    protected void onPause() {
+        cameraView.stop();
+        super.onPause();
     }
 
 
