@@ -231,12 +231,14 @@ public class CheckingList extends AppCompatActivity {
                             finish();
                         }
                     } else {
-                        Toast.makeText(CheckingList.this, "" + response.message(), Toast.LENGTH_SHORT).show();
+                        Toast.makeText(CheckingList.this, "" + response.body().getMessage(), Toast.LENGTH_SHORT).show();
                     }
                 }
 
                 @Override
                 public void onFailure(Call<Emp_Details_Response> call, Throwable t) {
+                    progress_circle.setVisibility(View.GONE);
+                    Toast.makeText(CheckingList.this, "" + t.getMessage(), Toast.LENGTH_SHORT).show();
                 }
             });
         } catch (Exception e) {
