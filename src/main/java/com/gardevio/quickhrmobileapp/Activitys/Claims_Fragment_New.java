@@ -118,7 +118,7 @@ public class Claims_Fragment_New extends Fragment{
         txt_rejected=(TextView) claim.findViewById(R.id.txt_rejected) ;
         text_rejected=(TextView) claim.findViewById(R.id.text_rejected) ;
         txt_total.setTypeface(typeface);
-        txt_total.setTypeface(typeface);
+        text_total.setTypeface(typeface);
         text_apprved.setTypeface(typeface);
         txt_approve.setTypeface(typeface);
         txt_pending.setTypeface(typeface);
@@ -308,7 +308,7 @@ public class Claims_Fragment_New extends Fragment{
                                 total = data.getTotal();
                                 // Pending, approved and rejected arrive as strings. A non-numeric
                                 // value throws here and ends up in the catch below, which shows
-                                // the server message.
+                                // "Data Not Available".
                                 pending= Integer.parseInt(data.getPending());
                                 approved= Integer.parseInt(data.getApproved());
                                 rejected= Integer.parseInt(data.getRejected());
@@ -335,7 +335,7 @@ public class Claims_Fragment_New extends Fragment{
                             Toast.makeText(context, ""  + response.body().getMessage(), Toast.LENGTH_LONG).show();
                         }
                     }catch (Exception e){
-                        Toast.makeText(context,""+response.body().getMessage(),Toast.LENGTH_LONG).show();
+                        Toast.makeText(context,"Data Not Available",Toast.LENGTH_LONG).show();
                     }
                 }
 
@@ -425,13 +425,13 @@ public class Claims_Fragment_New extends Fragment{
                 public void onFailure(Call<Emp_Details_Response> call, Throwable t) {
                     progress_circle.setVisibility(View.GONE);
                     Log.d("Error_issue",""+t);
-                    Toast.makeText(context, "" + Response_Message, Toast.LENGTH_SHORT).show();
+                    Toast.makeText(context, "Data Not Available", Toast.LENGTH_SHORT).show();
 
                 }
             });
 
         } catch (Exception e) {
-            progress_circle.setVisibility(View.VISIBLE);
+            progress_circle.setVisibility(View.GONE);
             e.printStackTrace();
             Toast.makeText(context, "Network Issue", Toast.LENGTH_SHORT).show();
         }
