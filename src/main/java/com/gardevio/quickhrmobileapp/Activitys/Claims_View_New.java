@@ -356,6 +356,7 @@ public class Claims_View_New extends AppCompatActivity {
 
                             // Only the last element's inner list and claim status survive this
                             // loop. Earlier elements are overwritten.
+                            datum__1s = new ArrayList<>();
                             for (Claims_view_data claims_view_data : claims_view_data)
                             {
                                 datum__1s=(ArrayList<Claims_view_Datum__1>)claims_view_data.getData();
@@ -364,7 +365,7 @@ public class Claims_View_New extends AppCompatActivity {
 
                             // An empty claim status shows no toast. A non-empty one is shown as
                             // returned.
-                            if(!claimstatus.equalsIgnoreCase(""))
+                            if(claimstatus != null && !claimstatus.equalsIgnoreCase(""))
                             {
                                 Toast.makeText(Claims_View_New.this, ""+claimstatus, Toast.LENGTH_SHORT).show();
 
@@ -382,8 +383,7 @@ public class Claims_View_New extends AppCompatActivity {
                                 recycle_claims_view_new.setAdapter(claimViewAdapter);
                             }
                             else {
-                                claimsViewData.clear();
-                                claimViewAdapter.notifyDataSetChanged();
+                                recycle_claims_view_new.setAdapter(null);
                                 nodatalayout.setVisibility(View.VISIBLE);
                                 recycle_claims_view_new.setVisibility(View.GONE);
                             }
@@ -393,8 +393,7 @@ public class Claims_View_New extends AppCompatActivity {
                             {
                             Toast.makeText(getApplicationContext(), "" + error_message, Toast.LENGTH_LONG).show();
                             progress_circle.setVisibility(View.GONE);
-                            claimsViewData.clear();
-                            claimViewAdapter.notifyDataSetChanged();
+                            recycle_claims_view_new.setAdapter(null);
                             nodatalayout.setVisibility(View.VISIBLE);
                             recycle_claims_view_new.setVisibility(View.GONE);
                         }
@@ -415,9 +414,9 @@ public class Claims_View_New extends AppCompatActivity {
                 public void onFailure(Call<Claims_view_Results> call, Throwable t)
                 {
                     progress_circle.setVisibility(View.GONE);
-                    // Shows the message kept from the last parsed response body. Nothing from t is
+                    // Shows a network error message. Nothing from t is
                     // displayed.
-                    Toast.makeText(getApplicationContext(), "" + error_message, Toast.LENGTH_LONG).show();
+                    Toast.makeText(getApplicationContext(), "Network Issue", Toast.LENGTH_LONG).show();
                 }
             });
         }
