@@ -153,6 +153,7 @@ public class DetailsOfClaim extends AppCompatActivity {
         text_emp_desct.setTypeface(font2);
         progress_circle = findViewById(R.id.progress_circle);
         progressBarmain = findViewById(R.id.progressBar_);
+        progressBar = progressBarmain;
 
 
         // Focus in touch mode is enabled only on the first touch. Returning false lets the
@@ -410,6 +411,10 @@ public class DetailsOfClaim extends AppCompatActivity {
                 @Override
                 public void onResponse(Call<Details_Claims_Response> call, Response<Details_Claims_Response> response) {
                     progress_circle.setVisibility(View.GONE);
+                    if (response.body() == null) {
+                        Toast.makeText(DetailsOfClaim.this, "Network Issue", Toast.LENGTH_SHORT).show();
+                        return;
+                    }
                     if (response.body().getCode() == 200 && response.body().getStatus().equalsIgnoreCase("success")) {
                         claims_details_data = (ArrayList<Claims_Details_Datum>) response.body().getData();
                         if (claims_details_data.size() > 0) {
