@@ -275,10 +275,12 @@ public class DetailsOfLeave extends AppCompatActivity {
               })
               .setCancelButton(R.string.SwitchNo, sDialog -> {
                 sDialog.dismissWithAnimation();
-                // Cancelling clears the choice and unchecks the switch, so a later Submit shows
-                // the toast until a switch is chosen again.
-                aprove_type = "";
-                switchButton_approve.setChecked(false);
+                // Unless approve is locked, cancelling clears the choice and unchecks the switch,
+                // so a later Submit shows the toast until a switch is chosen again.
+                if (!"1".equals(showreject)) {
+                  aprove_type = "";
+                  switchButton_approve.setChecked(false);
+                }
 
               })
               .show();
@@ -354,6 +356,10 @@ public class DetailsOfLeave extends AppCompatActivity {
         @Override
         public void onResponse(Call<ApproveLeaveResults> call, Response<ApproveLeaveResults> response) {
           progress_circle.setVisibility(View.GONE);
+          if (response.body() == null) {
+            Toast.makeText(DetailsOfLeave.this, "Network Issue", Toast.LENGTH_SHORT).show();
+            return;
+          }
           respose = response.body().getStatus();
           if (response.body().getCode() == 200 && respose.equalsIgnoreCase("success")) {
             Toast.makeText(DetailsOfLeave.this, "" + response.body().getMessage(), Toast.LENGTH_SHORT).show();
@@ -447,7 +453,7 @@ public class DetailsOfLeave extends AppCompatActivity {
         @Override
         public void onResponse(Call<Update_Notification_Response> call, Response<Update_Notification_Response> response) {
           progress_circle.setVisibility(View.GONE);
-          if (response.body().getCode() == 200 && response.body().getStatus().equalsIgnoreCase("success")) {
+          if (response.body() != null && response.body().getCode() == 200 && response.body().getStatus().equalsIgnoreCase("success")) {
             ArrayList<Notification_update_Datum> data = (ArrayList<Notification_update_Datum>) response.body().getData();
             // Each entry overwrites the same views and fields, so when the response holds several
             // entries, the last one is what stays on screen.
