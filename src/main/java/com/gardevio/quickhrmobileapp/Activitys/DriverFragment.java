@@ -540,11 +540,15 @@ public class DriverFragment extends Fragment {
                 progress_circle.setVisibility(View.GONE);
                 // Success needs both code 200 and status "success" from the parsed body. A reply
                 // with no parsed body gives a null response.body().
+                if (response.body() == null) {
+                    Toast.makeText(getActivity(), "No Vehicles", Toast.LENGTH_SHORT).show();
+                    return;
+                }
                 int code = response.body().getCode();
                 if (code == 200 && response.body().getStatus().equalsIgnoreCase("success")) {
                     // If data holds several entries, only the last one's vehicle list is kept. An
-                    // empty data array leaves vehicles null, and the size loop below then throws
-                    // NullPointerException.
+                    // empty data array leaves vehicles null, and the size loop below then adds
+                    // nothing.
                     for (VehicleResponse_Datum vehicleResponse_datum : response.body().getData()) {
                         vehicles = (ArrayList<Vehicle>) vehicleResponse_datum.getVehicles();
                     }
@@ -552,7 +556,7 @@ public class DriverFragment extends Fragment {
                     // vehicle in each. They are appended to, never cleared. vehiclelistids holds
                     // getVehicleId() and vehiclelistid holds getId(). vehiclenamesids entries read
                     // name + "/" + vehicleId.
-                    for (int i = 0; i < vehicles.size(); i++) {
+                    for (int i = 0; vehicles != null && i < vehicles.size(); i++) {
                         vehiclelistnames.add(vehicles.get(i).getVehicleName());
                         vehiclelistids.add(vehicles.get(i).getVehicleId());
                         vehiclelistid.add(vehicles.get(i).getId());
@@ -614,14 +618,19 @@ public class DriverFragment extends Fragment {
         RetrofitClient.getInstance().getMyApi().customer(driver_customers_pojo).enqueue(new Callback<Driver_customers_pojo>() {
             @Override
             public void onResponse(Call<Driver_customers_pojo> call, Response<Driver_customers_pojo> response) {
+                if (response.body() == null) {
+                    progress_circle.setVisibility(View.GONE);
+                    Toast.makeText(context, "No Customers", Toast.LENGTH_SHORT).show();
+                    return;
+                }
                 int code = response.body().getCode();
                 if (code == 200 && response.body().getStatus().equalsIgnoreCase("success")) {
                     // As with vehicles, only the last entry's list is kept. An empty data array
-                    // leaves customerlists null, and isEmpty() then throws.
+                    // leaves customerlists null, which is reported as no customers.
                     for (Driver_customers_Datum driver_customers_datum : response.body().getData()) {
                         customerlists = (ArrayList<Customerlist>) driver_customers_datum.getCustomerlist();
                     }
-                    if (customerlists.isEmpty()) {
+                    if (customerlists == null || customerlists.isEmpty()) {
                         Toast.makeText(context, "No Customers", Toast.LENGTH_SHORT).show();
                     } else {
                         // popup_dataArrayList pairs each customer's id and name for
@@ -682,6 +691,10 @@ public class DriverFragment extends Fragment {
                 progress_circle.setVisibility(View.GONE);
                 // The reply is reparsed with org.json, so code is compared as the string "200"
                 // here, unlike the int codes of the other calls.
+                if (response.body() == null) {
+                    Toast.makeText(context, "No Attachment", Toast.LENGTH_SHORT).show();
+                    return;
+                }
                 String body = response.body().toString();
 
                 try {
@@ -911,6 +924,10 @@ public class DriverFragment extends Fragment {
             @Override
             public void onResponse(Call<RemoveAttachment> call, Response<RemoveAttachment> response) {
                 progress_circle.setVisibility(View.GONE);
+                if (response.body() == null) {
+                    Toast.makeText(context, "NetWork Issue", Toast.LENGTH_SHORT).show();
+                    return;
+                }
                 int code = response.body().getCode();
                 if (code == 200 && response.body().getStatus().equalsIgnoreCase("success")) {
                     // If several entries come back, the last attachment value is the one shown.
@@ -994,6 +1011,10 @@ public class DriverFragment extends Fragment {
             @Override
             public void onResponse(Call<CreateTrip_Response> call, Response<CreateTrip_Response> response) {
                 progress_circle.setVisibility(View.GONE);
+                if (response.body() == null) {
+                    Toast.makeText(context, "NetWork Issue", Toast.LENGTH_SHORT).show();
+                    return;
+                }
                 int code = response.body().getCode();
                 // Only a success reply gives feedback and opens MainActivity. Any other code
                 // leaves the form unchanged with no message.
