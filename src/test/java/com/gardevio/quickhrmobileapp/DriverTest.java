@@ -232,7 +232,10 @@ public class DriverTest {
         View form = equipment.getView();
         HrServerRule.tap(form.findViewById(R.id.eqp_submit));
         assertEquals("Project is mandatory", ShadowToast.getTextOfLatestToast());
+        // The other project first, then this one before the other's equipment has arrived.
         HrServerRule.tap(form.findViewById(R.id.eqp_project));
+        shadowOf(((AlertDialog) ShadowDialog.getLatestDialog()).getListView()).performItemClick(0);
+        form.findViewById(R.id.eqp_project).performClick();
         shadowOf(((AlertDialog) ShadowDialog.getLatestDialog()).getListView()).performItemClick(1);
         HrServerRule.await(() -> !loaded(equipment, "equipment").isEmpty());
         HrServerRule.tap(form.findViewById(R.id.eqp_submit));

@@ -128,11 +128,14 @@ public class Equipment_Fragment extends Fragment {
 
     void loadEquipment() {
         equipment.clear();
-        api.EQUIPMENT_LIST_RESPONSE_CALL(new Equipment_list_response(empId, companyId, authkey, projectId)).enqueue(new Callback<Equipment_list_response>() {
+        final String requested = projectId;
+        api.EQUIPMENT_LIST_RESPONSE_CALL(new Equipment_list_response(empId, companyId, authkey, requested)).enqueue(new Callback<Equipment_list_response>() {
             @Override
             public void onResponse(Call<Equipment_list_response> call, Response<Equipment_list_response> response) {
+                if (!requested.equals(projectId)) return;
                 Equipment_list_response res = response.body();
                 if (res != null && res.getCode() != null && res.getCode() == 200 && "success".equalsIgnoreCase(res.getStatus()) && res.getData() != null) {
+                    equipment.clear();
                     for (Equipment_list_Datum d : res.getData()) if (d.getEquipment() != null) equipment.addAll(d.getEquipment());
                 } else {
                     toast(res == null ? "Network Issue" : res.getMessage());
