@@ -12,6 +12,7 @@ import android.app.AlertDialog;
 import android.app.Application;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Paint;
@@ -63,6 +64,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.OutputStream;
 import java.lang.reflect.Field;
+import java.nio.file.Files;
 import java.text.SimpleDateFormat;
 import java.time.Duration;
 import java.util.Collections;
@@ -189,6 +191,15 @@ public class ClockInTest {
         }
     }
 
+    /** A picture the app sent: one JPEG (no second start-of-image marker), portrait as the camera took it. */
+    private static void assertAsTaken(byte[] jpeg) {
+        for (int i = 2; i + 1 < jpeg.length; i++) {
+            assertTrue("second image at " + i, jpeg[i] != (byte) 0xFF || jpeg[i + 1] != (byte) 0xD8);
+        }
+        Bitmap picture = BitmapFactory.decodeByteArray(jpeg, 0, jpeg.length);
+        assertEquals("240x320", picture.getWidth() + "x" + picture.getHeight());
+    }
+
     private View dashboard() {
         return home.getSupportFragmentManager().findFragmentById(R.id.content_frame).getView();
     }
@@ -265,6 +276,9 @@ public class ClockInTest {
                 + in.get("date").getAsString() + "|" + in.get("address").getAsString() + "|" + in.get("location").getAsString() + "|"
                 + in.get("temperature").getAsString() + "|" + in.get("shift_id").getAsString() + "|" + in.get("project_id").getAsString());
         assertTrue(in.get("photo").getAsString().startsWith("clockin_photo"));
+        Field sent = FaceTrackerActivity.class.getDeclaredField("selectedFilePath");
+        sent.setAccessible(true);
+        assertAsTaken(Files.readAllBytes(new File((String) sent.get(face)).toPath()));
 
         Activity out = clock(false);
         showFace(out, photo(true, 3));

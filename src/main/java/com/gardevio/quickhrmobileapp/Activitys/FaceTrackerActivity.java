@@ -103,6 +103,7 @@ public final class FaceTrackerActivity extends AppCompatActivity {
     private String employId;
     private String authKey;
     private String face_image;
+    private volatile boolean capturing;
     private String employeename;
     Boolean camera_show;
 
@@ -335,7 +336,7 @@ public final class FaceTrackerActivity extends AppCompatActivity {
     @Override
     protected void onResume() {
         super.onResume();
-
+        capturing = false;
         startCameraSource();
     }
 
@@ -477,8 +478,12 @@ public final class FaceTrackerActivity extends AppCompatActivity {
     //==============================================================================================
     // Camera Used to take Automatic image
     //==============================================================================================
-    public void takeImage() {
-
+    public synchronized void takeImage() {
+        // Only one capture runs at a time; a face found meanwhile takes no picture.
+        if (capturing) {
+            return;
+        }
+        capturing = true;
         mCameraSource.takePicture(null, new CameraSource.PictureCallback() {
             @Override
             public void onPictureTaken(byte[] bytes) {
@@ -500,72 +505,6 @@ public final class FaceTrackerActivity extends AppCompatActivity {
                         Matrix m = new Matrix();
                         m.postRotate(360);
                         b = Bitmap.createBitmap(b, 0, 0, b.getWidth(), b.getHeight(), m, false);
-                        b.compress(Bitmap.CompressFormat.JPEG, 100, bs);
-                    }
-
-                    if (b.getWidth() > b.getHeight()) {
-                        Matrix m = new Matrix();
-                        m.postRotate(-90);
-                        Bitmap rotatedBitmap = Bitmap.createBitmap(b, 0, 0, b.getWidth(), b.getHeight(), m, false);
-                        rotatedBitmap.compress(Bitmap.CompressFormat.JPEG, 100, bs);
-                    } else if (b.getHeight() > b.getWidth()) {
-
-                        if (Build.VERSION.SDK_INT > 23) {
-
-                            if(width >= 1000)
-                            {
-
-                                Matrix m = new Matrix();
-                                m.postRotate(360);
-                                Bitmap rotatedBitmap = Bitmap.createBitmap(b, 0, 0, b.getWidth(), b.getHeight(), m, false);
-                                rotatedBitmap.compress(Bitmap.CompressFormat.JPEG, 100, bs);
-
-                            }
-
-                            else if (width <= 1000)
-                            {
-
-                                Matrix m = new Matrix();
-                                m.postRotate(270);
-                                Bitmap rotatedBitmap = Bitmap.createBitmap(b, 0, 0, b.getWidth(), b.getHeight(), m, false);
-                                rotatedBitmap.compress(Bitmap.CompressFormat.JPEG, 100, bs);
-
-                            }
-
-                        }
-
-                        else {
-
-                            b.compress(Bitmap.CompressFormat.JPEG, 100, bs);
-
-                        }
-
-                    } else if (b.getWidth() == b.getHeight()) {
-
-                        if (height > width) {
-
-                            if(width >= 1000)
-                            {
-
-                                Matrix m = new Matrix();
-                                m.postRotate(360);
-                                Bitmap rotatedBitmap = Bitmap.createBitmap(b, 0, 0, b.getWidth(), b.getHeight(), m, false);
-                                rotatedBitmap.compress(Bitmap.CompressFormat.JPEG, 100, bs);
-
-                            }
-
-                            else if (width <= 1000)
-                            {
-
-                                Matrix m = new Matrix();
-                                m.postRotate(270);
-                                Bitmap rotatedBitmap = Bitmap.createBitmap(b, 0, 0, b.getWidth(), b.getHeight(), m, false);
-                                rotatedBitmap.compress(Bitmap.CompressFormat.JPEG, 100, bs);
-
-                            }
-
-                        }
-                    } else {
                         b.compress(Bitmap.CompressFormat.JPEG, 100, bs);
                     }
 
@@ -626,6 +565,8 @@ public final class FaceTrackerActivity extends AppCompatActivity {
 
                 } catch (IOException e) {
                     e.printStackTrace();
+                } finally {
+                    capturing = false;
                 }
 
             }
@@ -781,7 +722,7 @@ public final class FaceTrackerActivity extends AppCompatActivity {
         public void onNewItem(int id, Face item) {
             Log.d("faceid", "" + item.getId());
             mFaceGraphic.setId(id);
-            // Every newly tracked face triggers a capture. takeImage dereferences mCameraSource,
+            // Every newly tracked face asks for a capture. takeImage dereferences mCameraSource,
             // so it must still be non-null when this runs.
             takeImage();
         }
