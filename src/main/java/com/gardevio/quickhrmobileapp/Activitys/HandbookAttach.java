@@ -3,6 +3,7 @@ package com.gardevio.quickhrmobileapp.Activitys;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Typeface;
+import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 import android.util.Log;
@@ -72,8 +73,8 @@ public class HandbookAttach extends AppCompatActivity {
             progressBar.setVisibility(View.VISIBLE);
             progress_circle.setVisibility(View.VISIBLE);
             // WebView does not render document files itself, so they are embedded through the
-            // Google Docs viewer. The url is appended to the viewer address as is.
-            doc = "<iframe src='http://docs.google.com/gview?embedded=true&url=" + url + "' width='100%' height='100%' style='border: none;'></iframe>";
+            // Google Docs viewer. The url is encoded and appended to the viewer address.
+            doc = "<iframe src='http://docs.google.com/gview?embedded=true&url=" + Uri.encode(url) + "' width='100%' height='100%' style='border: none;'></iframe>";
             weview_payslip.setWebViewClient(new WebViewClient());
             weview_payslip.requestFocus();
             WebSettings webSettings = weview_payslip.getSettings();
@@ -105,7 +106,7 @@ public class HandbookAttach extends AppCompatActivity {
             // ".PDF" goes to loadUrl instead.
             if (url.contains(".doc") || url.contains(".pdf") || url.contains(".xlsx") || url.contains(".xlx")) {
                 try {
-                    weview_payslip.loadData(doc, "text/html", "utf-8");
+                    weview_payslip.loadDataWithBaseURL(null, doc, "text/html", "utf-8", null);
 
                 } catch (Exception ex) {
                     weview_payslip.setVisibility(View.GONE);
