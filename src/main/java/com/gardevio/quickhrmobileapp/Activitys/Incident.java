@@ -145,9 +145,9 @@ public class Incident extends AppCompatActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        loadLocale();
         setContentView(R.layout.activity_incident);
         getSupportActionBar().hide();
-        loadLocale();
         progress_circle = (RelativeLayout) findViewById(R.id.progress_circle);
         progressBar = (ProgressBar) findViewById(R.id.progressBar_);
         typefaceregular = Typeface.createFromAsset(getAssets(), "fonts/SF-UI-Display-Regular.otf");
@@ -456,6 +456,10 @@ public class Incident extends AppCompatActivity {
             calltoemp.enqueue(new Callback<Emp_Details_Response>() {
                 @Override
                 public void onResponse(Call<Emp_Details_Response> call, final Response<Emp_Details_Response> response) {
+                    if (response.body() == null) {
+                        Toast.makeText(Incident.this, "" + response.message(), Toast.LENGTH_SHORT).show();
+                        return;
+                    }
                     responsecode = response.body().getCode();
                     errormsg = response.body().getMessage();
                     if (responsecode == 200 && response.body().getStatus().equalsIgnoreCase("success")) {
@@ -490,13 +494,13 @@ public class Incident extends AppCompatActivity {
 
                     } else {
 
-                        Toast.makeText(Incident.this, "" + response.message(), Toast.LENGTH_SHORT).show();
+                        Toast.makeText(Incident.this, "" + errormsg, Toast.LENGTH_SHORT).show();
                     }
                 }
 
                 @Override
                 public void onFailure(Call<Emp_Details_Response> call, Throwable t) {
-                    Toast.makeText(Incident.this, "" + errormsg, Toast.LENGTH_SHORT).show();
+                    Toast.makeText(Incident.this, "Network Issue", Toast.LENGTH_SHORT).show();
                 }
             });
         } catch (Exception e) {
@@ -531,7 +535,7 @@ public class Incident extends AppCompatActivity {
                 @Override
                 public void onResponse(Call<Incident_Nature_Response> call, Response<Incident_Nature_Response> response) {
                     progress_circle.setVisibility(View.GONE);
-                    if (response.body().getCode() == 200 && response.body().getStatus().equalsIgnoreCase("success")) {
+                    if (response.body() != null && response.body().getCode() == 200 && response.body().getStatus().equalsIgnoreCase("success")) {
 
                         ArrayList<Incident_Datum> incident_datum_array = (ArrayList<Incident_Datum>) response.body().getData();
                         // Only the types list of the last Incident_Datum is kept.
@@ -555,7 +559,7 @@ public class Incident extends AppCompatActivity {
                         nature_sp.setAdapter(arrayAdapter);
                     } else {
 
-                        Toast.makeText(Incident.this, "" + response.body().getMessage(), Toast.LENGTH_SHORT).show();
+                        Toast.makeText(Incident.this, "" + (response.body() != null ? response.body().getMessage() : response.message()), Toast.LENGTH_SHORT).show();
 
                     }
                 }
@@ -620,7 +624,6 @@ public class Incident extends AppCompatActivity {
 
                                 }
                             }
-                            from_date.setText(String.valueOf(dayOfMonth + "/" + actualMonth + "/" + year));
 
                         }
                     }, mYear, mMonth, mDay);
@@ -739,6 +742,7 @@ public class Incident extends AppCompatActivity {
                         }
 
                     } catch (Exception e) {
+                        enableWindow();
                         e.printStackTrace();
                     }
                 }
@@ -747,7 +751,7 @@ public class Incident extends AppCompatActivity {
                 public void onFailure(Call<JsonObject> call, Throwable t) {
                     enableWindow();
                     progress_circle.setVisibility(View.GONE);
-                    Toast.makeText(Incident.this, "" + Responsemesg, Toast.LENGTH_SHORT).show();
+                    Toast.makeText(Incident.this, "Network Issue", Toast.LENGTH_SHORT).show();
                 }
             });
         } catch (Exception e) {
