@@ -66,12 +66,10 @@ public class JobFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
+        // This runs before inflation, so the layout's texts use the loaded language too.
+        loadLocale();
         View view = inflater.inflate(R.layout.fragment_job, container, false);
 
-        // This runs after inflation, so texts already in the layout keep the previous locale. Only
-        // resources looked up later, such as the pay labels set in the callback, use the loaded
-        // language.
-        loadLocale();
         progress_circle = view.findViewById(R.id.progress_circle);
         progressBar = view.findViewById(R.id.progressBar_);
         job_joindate = view.findViewById(R.id.job_joindate);
@@ -145,6 +143,9 @@ public class JobFragment extends Fragment {
             RetrofitClient.getInstance().getMyApi().getEmpDetails2(response).enqueue(new Callback<Emp_Details_Response>() {
                 @Override
                 public void onResponse(Call<Emp_Details_Response> call, Response<Emp_Details_Response> response) {
+                    if (getContext() == null) {
+                        return;
+                    }
                     // Retrofit leaves the body null for non-2xx replies, so the HTTP reason phrase
                     // is shown instead.
                     if (response.body() == null) {
@@ -202,8 +203,10 @@ public class JobFragment extends Fragment {
                         try {
                             // On a parse failure finaldate keeps whatever it held before, so the
                             // label shows that earlier value or nothing.
-                            parsed = formatter.parse(joindate);
-                            finaldate = s.format(parsed);
+                            if (joindate != null) {
+                                parsed = formatter.parse(joindate);
+                                finaldate = s.format(parsed);
+                            }
                         } catch (ParseException e) {
                             e.printStackTrace();
                         }
@@ -214,7 +217,7 @@ public class JobFragment extends Fragment {
                         // daily, hourly or basic figure by frequency. Bi-Monthly shows basic pay
                         // and Daily shows fixed pay. Any other type leaves the label and value as
                         // the layout set them.
-                        if (pay_type.equalsIgnoreCase("Monthly")) {
+                        if ("Monthly".equalsIgnoreCase(pay_type)) {
                             if (pay_frequence.equalsIgnoreCase("daily")) {
                                 txt_basicpay.setText(R.string.job_DailyPay);
                                 job_basicpay.setText(String.valueOf(daily_rate_value));
@@ -226,11 +229,11 @@ public class JobFragment extends Fragment {
                                 job_basicpay.setText(String.valueOf(basic_pay));
                             }
                         }
-                        if (pay_type.equalsIgnoreCase("Bi-Monthly")) {
+                        if ("Bi-Monthly".equalsIgnoreCase(pay_type)) {
                             txt_basicpay.setText(R.string.job_BasicPay);
                             job_basicpay.setText(String.valueOf(basic_pay));
                         }
-                        if (pay_type.equalsIgnoreCase("Daily")) {
+                        if ("Daily".equalsIgnoreCase(pay_type)) {
                             txt_basicpay.setText(R.string.job_FixedPay);
                             job_basicpay.setText(String.valueOf(fixed_pay));
                         }
@@ -238,15 +241,17 @@ public class JobFragment extends Fragment {
 
                     } else {
 
-                        Toast.makeText(getContext(), "" + response.message(), Toast.LENGTH_SHORT).show();
+                        Toast.makeText(getContext(), "" + errormsg, Toast.LENGTH_SHORT).show();
                     }
                 }
 
                 @Override
                 public void onFailure(Call<Emp_Details_Response> call, Throwable t) {
-                    // errormsg is the message of the last parsed body. Before any body has
-                    // arrived, the concatenation shows the text "null".
-                    Toast.makeText(getContext(), "" + errormsg, Toast.LENGTH_SHORT).show();
+                    if (getContext() == null) {
+                        return;
+                    }
+                    // Shows the failure reason reported for this call.
+                    Toast.makeText(getContext(), "" + t.getMessage(), Toast.LENGTH_SHORT).show();
 
                 }
             });
