@@ -188,8 +188,9 @@ public class Ket_Doc extends AppCompatActivity {
 
     /**
      * Saves the file into the external storage root under the last segment of fileURL and returns
-     * that File. It runs on the calling thread. The notification is posted even when the transfer
-     * throws, and tapping it opens fileURL itself, not the saved copy.
+     * that File, or null when the transfer throws. It runs on the calling thread. The notification
+     * is posted only after a completed transfer, and tapping it opens fileURL itself, not the saved
+     * copy.
      */
     File downloadFile(String fileURL) {
 
@@ -208,7 +209,7 @@ public class Ket_Doc extends AppCompatActivity {
             HttpURLConnection urlConnection = (HttpURLConnection) url.openConnection();
 
             urlConnection.setRequestMethod("GET");
-            urlConnection.setDoOutput(true);
+            urlConnection.setDoOutput(false);
 
             // connect
             urlConnection.connect();
@@ -223,28 +224,32 @@ public class Ket_Doc extends AppCompatActivity {
             System.out.println("tab..file.." + f);
 
 
-            FileOutputStream fileOutput = new FileOutputStream(f);
+            try (FileOutputStream fileOutput = new FileOutputStream(f);
+                 // Stream used for reading the data from the internet
+                 InputStream inputStream = urlConnection.getInputStream()) {
 
-            // Stream used for reading the data from the internet
-            InputStream inputStream = urlConnection.getInputStream();
+                // create a buffer...
+                byte[] buffer = new byte[1024 * 1024];
+                int bufferLength = 0;
 
-            // create a buffer...
-            byte[] buffer = new byte[1024 * 1024];
-            int bufferLength = 0;
-
-            // Copies in chunks of up to 1 MiB (1024 * 1024 bytes) until the stream reports its
-            // end.
-            while ((bufferLength = inputStream.read(buffer)) > 0) {
-                fileOutput.write(buffer, 0, bufferLength);
+                // Copies in chunks of up to 1 MiB (1024 * 1024 bytes) until the stream reports its
+                // end.
+                while ((bufferLength = inputStream.read(buffer)) > 0) {
+                    fileOutput.write(buffer, 0, bufferLength);
+                }
+                fileOutput.close();
+            } finally {
+                urlConnection.disconnect();
             }
-            fileOutput.close();
 
             runOnUiThread(() -> Toast.makeText(this, "Download Completed", Toast.LENGTH_SHORT).show());
 
         } catch (final IOException e) {
             System.out.println("tab..11.." + e.toString());
+            return null;
         } catch (final Exception e) {
             System.out.println("tab...." + e.toString());
+            return null;
         }
 
         NotificationManager mNotificationManager = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
