@@ -216,9 +216,14 @@ public class Leave_Rejected extends AppCompatActivity {
           // The request carries the stored employee, company and auth key, the fixed platform
           // "Android", the selected year and the optional leaveId extra.
           Rejected_Leave_Result rejectedremark = new Rejected_Leave_Result(employId, companyId, authKey,"Android",cyear,leaveid);
+          final String requestYear = cyear;
           RetrofitClient.getInstance().getMyApi().getRejectedLeaves(rejectedremark).enqueue(new Callback<Rejected_Leave_Result>() {
               @Override
               public void onResponse(Call<Rejected_Leave_Result> call, Response<Rejected_Leave_Result> response) {
+                  // a newer year has been selected since this request was sent
+                  if (!requestYear.equals(cyear)) {
+                      return;
+                  }
                   try {
                       progress_circle.setVisibility(View.GONE);
                       // A result counts only when both the code is 200 and the status is
@@ -228,7 +233,7 @@ public class Leave_Rejected extends AppCompatActivity {
                           String status = response.body().getStatus();
                           message = response.body().getMessage();
                           status_msg = response.body().getStatusMsg();
-                          if(!status_msg.equalsIgnoreCase("")){
+                          if(status_msg != null && !status_msg.equalsIgnoreCase("")){
                               Toast.makeText(Leave_Rejected.this, status_msg +"", Toast.LENGTH_SHORT).show();
                           }
                           rejected_leave_data = (ArrayList<Rejected_leave_data>) response.body().getData();
@@ -244,10 +249,13 @@ public class Leave_Rejected extends AppCompatActivity {
                               nodatalayout.setVisibility(View.VISIBLE);
                               leave_rejectd_recycler_view.setVisibility(View.GONE);
                               rejected_leave_data.clear();
-                              expand_leave_adapter.notifyDataSetChanged();
+                              if (expand_leave_adapter != null) {
+                                  expand_leave_adapter.notifyDataSetChanged();
+                              }
                           }
                       }
                       else {
+                          message = response.body().getMessage();
                           Toast.makeText(Leave_Rejected.this, message + "", Toast.LENGTH_SHORT).show();
                       }
                   }
@@ -256,6 +264,8 @@ public class Leave_Rejected extends AppCompatActivity {
                       nodatalayout.setVisibility(View.VISIBLE);
                       leave_rejectd_recycler_view.setVisibility(View.GONE);
                       String msg = e.getMessage();
+                      e.printStackTrace();
+                      Toast.makeText(getApplicationContext(), "Network Issue", Toast.LENGTH_SHORT).show();
                   }
 
               }
