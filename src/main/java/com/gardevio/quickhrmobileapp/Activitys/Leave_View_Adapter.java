@@ -196,7 +196,7 @@ public class Leave_View_Adapter extends RecyclerView.Adapter<Leave_View_Adapter.
         }
         // The first matching branch wins. Annual and Medical are checked before leave id "5", so
         // those types keep their own colour even when their leave id is "5". If no branch matches,
-        // img is left unchanged, so a recycled row keeps the icon and colour from its last bind.
+        // the icon text is cleared, so a recycled row shows no icon from its last bind.
         if (type.equalsIgnoreCase("Annual")) {
 
             holder.img.setText(R.string.font_claims_approved);
@@ -277,6 +277,9 @@ public class Leave_View_Adapter extends RecyclerView.Adapter<Leave_View_Adapter.
             holder.img.setTypeface(fontawesomefont);
             holder.img.setTextColor(Color.parseColor("#7aa13f"));
         }
+        else {
+            holder.img.setText("");
+        }
 
 
         // The server sends yyyy/MM/dd, and the row shows dd/MM/yyyy with the same day, month and
@@ -284,8 +287,10 @@ public class Leave_View_Adapter extends RecyclerView.Adapter<Leave_View_Adapter.
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy/MM/dd");
         final SimpleDateFormat sdf2 = new SimpleDateFormat("dd/MM/yyyy");
 
-        // finaldate and finaltodate are fields. If parsing fails, they keep the text from the
-        // previous bind.
+        // finaldate and finaltodate are fields. A date that fails to parse is shown as this row
+        // received it.
+        finaldate = date1;
+        finaltodate = toDate;
         try {
             finaldate = sdf2.format(sdf.parse(date1));
             finaltodate = sdf2.format(sdf.parse(toDate));
@@ -339,6 +344,7 @@ public class Leave_View_Adapter extends RecyclerView.Adapter<Leave_View_Adapter.
                                     // The request carries the employee, company and auth key read
                                     // in onCreateViewHolder, plus this row's id and off-in-lieu
                                     // id.
+                                    final Leave_Status_data item = leaveStatusData.get(position);
                                     DeleteLeave_Result status = new DeleteLeave_Result(
                                             employId,
                                             companyId,
@@ -350,8 +356,8 @@ public class Leave_View_Adapter extends RecyclerView.Adapter<Leave_View_Adapter.
                                             .enqueue(new Callback<DeleteLeave_Result>() {
                                                 @Override
                                                 public void onResponse(Call<DeleteLeave_Result> call, Response<DeleteLeave_Result> response) {
-                                                    System.out.println("leaveStatusData11 "+leaveStatusData.get(position).getId());
-                                                    System.out.println("leaveStatusData11 "+leaveStatusData.get(position).getFromDate());
+                                                    System.out.println("leaveStatusData11 "+item.getId());
+                                                    System.out.println("leaveStatusData11 "+item.getFromDate());
 
                                                     try {
                                                         // Both the code 200 and a "success" status are
@@ -362,9 +368,9 @@ public class Leave_View_Adapter extends RecyclerView.Adapter<Leave_View_Adapter.
                                                             holder.delete_layout.setVisibility(View.INVISIBLE);
                                                             Toast.makeText(context, "" + response.body().getMessage(), Toast.LENGTH_SHORT).show();
 
-                                                            // position is the value captured when this row was
-                                                            // bound.
-                                                            leaveStatusData.remove(position).getId();
+                                                            // item is the entry captured when the delete was
+                                                            // confirmed.
+                                                            leaveStatusData.remove(item);
 
 
                                                             // A full rebind refreshes every row, so each delete
