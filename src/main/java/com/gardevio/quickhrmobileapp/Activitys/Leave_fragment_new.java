@@ -358,7 +358,7 @@ public class Leave_fragment_new extends Fragment {
                 }
             });
         } catch (Exception e) {
-            progress_circle.setVisibility(View.VISIBLE);
+            progress_circle.setVisibility(View.GONE);
             e.printStackTrace();
             Toast.makeText(context, "Network Issue", Toast.LENGTH_SHORT).show();
         }
@@ -488,12 +488,12 @@ public class Leave_fragment_new extends Fragment {
                         } else {
 
 
-                            Toast.makeText(getContext(), "" + mesg, Toast.LENGTH_SHORT).show();
+                            Toast.makeText(getContext(), "Network Issue", Toast.LENGTH_SHORT).show();
 
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
-                        Toast.makeText(getContext(), "" + mesg, Toast.LENGTH_SHORT).show();
+                        Toast.makeText(getContext(), "Network Issue", Toast.LENGTH_SHORT).show();
                     }
 
 
@@ -716,11 +716,11 @@ public class Leave_fragment_new extends Fragment {
         };
 
         if (ActivityCompat.checkSelfPermission(context, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED
-                && ActivityCompat.checkSelfPermission(context, Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED
-                && ActivityCompat.checkSelfPermission(context, Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED
-                && ActivityCompat.checkSelfPermission(context, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED
-                && ActivityCompat.checkSelfPermission(context, Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED
-                && ActivityCompat.checkSelfPermission(context, Manifest.permission.READ_PHONE_STATE) != PackageManager.PERMISSION_GRANTED) {
+                || ActivityCompat.checkSelfPermission(context, Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED
+                || ActivityCompat.checkSelfPermission(context, Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED
+                || ActivityCompat.checkSelfPermission(context, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED
+                || ActivityCompat.checkSelfPermission(context, Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED
+                || ActivityCompat.checkSelfPermission(context, Manifest.permission.READ_PHONE_STATE) != PackageManager.PERMISSION_GRANTED) {
             // The request goes through the host activity. The result is delivered to the
             // activity's onRequestPermissionsResult with MY_REQUEST_PERMISSIONS, not to this
             // fragment.
