@@ -1,11 +1,13 @@
 package com.gardevio.quickhrmobileapp;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.widget.EditText;
 
+import com.gardevio.quickhrmobileapp.API.RetrofitClient;
 import com.gardevio.quickhrmobileapp.Activitys.CheckingList;
 import com.gardevio.quickhrmobileapp.Activitys.LoginActivity;
 import com.gardevio.quickhrmobileapp.Activitys.Splash_Screen;
@@ -79,6 +81,23 @@ public class LoginTest {
         type("", "Ann@2026");
         HrServerRule.tap(login.findViewById(R.id.txt_login_send));
         assertEquals("Please enter  Email id / Password", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void noServerAndAServerErrorAreANetworkIssue() throws Exception {
+        RetrofitClient.baseURL = "http://127.0.0.1:1/";
+        type("ann.tan@gardevio.test", "Ann@2026");
+        HrServerRule.tap(login.findViewById(R.id.txt_login_send));
+        awaitToast("Network Issue");
+
+        RetrofitClient.baseURL = server.baseUrl();
+        server.route("services/index.php/login", r -> {
+            throw new IllegalStateException("server error");
+        });
+        ShadowToast.reset();
+        HrServerRule.tap(login.findViewById(R.id.txt_login_send));
+        awaitToast("Network Issue");
+        assertFalse(login.isFinishing());
     }
 
     @Test

@@ -120,7 +120,7 @@ public class LoginActivity extends AppCompatActivity {
                 // eye_value records the current state: "hide" means the password is masked, and
                 // each click flips it.
                 if (eye_value.equalsIgnoreCase("hide")) {
-                    password.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+                    password.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
                     // Setting the cursor to the text length keeps it at the end after the input
                     // type changes.
                     password.setSelection(password.length());
@@ -305,8 +305,11 @@ public class LoginActivity extends AppCompatActivity {
                     @Override
                     public void onResponse(Call<Login_new_response> call, Response<Login_new_response> response) {
                         progress_circle.setVisibility(View.GONE);
-                        // The message is kept in a field, so onFailure shows the message from the
-                        // most recent response that arrived.
+                        if (response.body() == null) {
+                            Toast.makeText(LoginActivity.this, "Network Issue", Toast.LENGTH_SHORT).show();
+                            return;
+                        }
+                        // The message is kept in a field for the checks below.
                         loginmessage = response.body().getMessage();
                         if (response.body().getCode() == 200 && response.body().getStatus().equalsIgnoreCase("success")) {
                             login_data = (ArrayList<Login_Datum>) response.body().getData();
@@ -340,7 +343,7 @@ public class LoginActivity extends AppCompatActivity {
                     @Override
                     public void onFailure(Call<Login_new_response> call, Throwable t) {
                         progress_circle.setVisibility(View.GONE);
-                        Toast toast = Toast.makeText(LoginActivity.this, "" + loginmessage, Toast.LENGTH_LONG);
+                        Toast toast = Toast.makeText(LoginActivity.this, "Network Issue", Toast.LENGTH_LONG);
                         toast.setGravity(Gravity.CENTER, 0, 150);
                         TextView v1 = (TextView) toast.getView().findViewById(android.R.id.message);
                         toast.show();
