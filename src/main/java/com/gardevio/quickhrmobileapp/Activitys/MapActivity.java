@@ -35,6 +35,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Date;
 import java.util.HashMap;
+import java.util.Locale;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -143,7 +144,7 @@ public class MapActivity extends AppCompatActivity implements OnMapReadyCallback
     public void gettingEmployDetails() {
         try {
             // Today's date as yyyy-MM-dd. clockinfoData may replace it with a saved date.
-            SimpleDateFormat sdfToDate = new SimpleDateFormat("yyyy-MM-dd");
+            SimpleDateFormat sdfToDate = new SimpleDateFormat("yyyy-MM-dd", Locale.US);
             on_date = sdfToDate.format(new Date());
             clockinfoData();
 
@@ -173,16 +174,18 @@ public class MapActivity extends AppCompatActivity implements OnMapReadyCallback
                         @Override
                         public void onResponse(Call<Clockin_Details_Response> call, Response<Clockin_Details_Response> response) {
                             progress_circle.setVisibility(View.GONE);
-                            if (response.body().getCode()==200&&response.body().getStatus().equalsIgnoreCase("success")){
+                            if (response.body()!=null&&response.body().getCode()==200&&response.body().getStatus().equalsIgnoreCase("success")){
                                 clockin_details_data = (ArrayList<Clockin_Details_Datum>) response.body().getData();
                                 clockin_details_data = (ArrayList<Clockin_Details_Datum>) response.body().getData();
                                 ArrayList<Clockin_Details_Datum> clockin_data= new ArrayList<>();
                                 clockin_data = (ArrayList<Clockin_Details_Datum>) response.body().getData();
                                 // The adapter gets this sorted list. The map marker comes from the
                                 // collected location lists.
-                                Collections.sort(clockin_data, new SortComparator.SortBy_Date.Ascending());
+                                if (clockin_data != null) Collections.sort(clockin_data, new SortComparator.SortBy_Date.Ascending());
                                 String lcoation="";
-                                for (int i=0;i<clockin_details_data.size();i++){
+                                addresslist.clear();
+                                locationslist.clear();
+                                for (int i=0;clockin_details_data!=null&&i<clockin_details_data.size();i++){
                                      address=clockin_details_data.get(i).getAddress();
                                      lcoation=clockin_details_data.get(i).getLocation();
                                      // A missing location becomes "", so later comparisons never
@@ -193,7 +196,7 @@ public class MapActivity extends AppCompatActivity implements OnMapReadyCallback
                                     addresslist.add(address);
                                     locationslist.add(lcoation);
                                 }
-                                if(!lcoation.equalsIgnoreCase("")){
+                                if(locationslist.size()>0&&!locationslist.get(0).equalsIgnoreCase("")){
                                     if(locationslist.size()>0){
                                         String lcoatio=locationslist.get(0);
                                         if(lcoatio==null){
@@ -205,7 +208,10 @@ public class MapActivity extends AppCompatActivity implements OnMapReadyCallback
                                             latitude= latLng[0];
                                             longitude=   latLng[1];
                                         }
-                                        if (mMap != null) onMapReady(mMap);
+                                        if (mMap != null) {
+                                            mMap.clear();
+                                            onMapReady(mMap);
+                                        }
                                     }
                                 }
 
