@@ -256,6 +256,9 @@ public class ClockInTest {
     public void registerFaceIdUploadsThreePicturesTrainsAndSavesThePhoto() throws Exception {
         registerAnn();
         assertEquals(3, faces.pictures.get("1_101").size());
+        for (byte[] picture : faces.pictures.get("1_101")) {
+            assertAsTaken(picture);
+        }
         assertNotNull(faces.references.get("1_101"));
         JsonElement facial = server.list("facials").get(0);
         assertEquals("101", facial.getAsJsonObject().get("emp_id").getAsString());

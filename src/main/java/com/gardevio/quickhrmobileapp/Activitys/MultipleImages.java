@@ -104,6 +104,7 @@ public class MultipleImages extends AppCompatActivity {
     Boolean camera_show;
     private Snackbar snackbar;
     private String upload_status_facial,authKey,ipType,profilepic;
+    private volatile boolean capturing;
 
     //Camera Crop Image
     final int CROP_PIC=2;
@@ -160,8 +161,7 @@ public class MultipleImages extends AppCompatActivity {
 
         displayMetrics = new DisplayMetrics();
         this.getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
-        // These locals hide the fields of the same name and are copied into them below. The
-        // picture callback reads the field width.
+        // These locals hide the fields of the same name and are copied into them below.
         int height = displayMetrics.heightPixels;
         int width = displayMetrics.widthPixels;
         // Both axes are divided by xdpi. For example, 1080x1920 at 420 dpi gives 2.571 and 4.571
@@ -400,12 +400,14 @@ public class MultipleImages extends AppCompatActivity {
         }
     }
 
-    public void takeImage() {
+    public synchronized void takeImage() {
 
         for (int i = 0; i < 3; i++) {
             // listsize is only updated inside the picture callback, after a file has been written.
-            // Once three captures are stored, later calls take no more pictures.
-            if (listsize != 3) {
+            // Once three captures are stored, later calls take no more pictures. Only one capture
+            // runs at a time; the picture callback requests the next one.
+            if (listsize != 3 && !capturing) {
+                capturing = true;
                 takepicture();
             }
         }
@@ -442,66 +444,6 @@ public class MultipleImages extends AppCompatActivity {
                                 m, false);
                         bmp.compress(Bitmap.CompressFormat.JPEG, 100, bytearrayoutputstream);
                     }
-
-
-                    if (bmp.getWidth() > bmp.getHeight()) {
-                        Matrix m = new Matrix();
-                        // rotating bitmap
-                        m.postRotate(-90);
-                        Bitmap.createBitmap(bmp, 0, 0, bmp.getWidth(), bmp.getHeight(),
-                                m, false)
-                                .compress(Bitmap.CompressFormat.JPEG, 100, bytearrayoutputstream);
-                    } else {
-                        if (bmp.getHeight() > bmp.getWidth()) {
-                            if (Build.VERSION.SDK_INT > 23) {
-                                // width is the screen width in pixels from onCreate, not the
-                                // picture width. A screen exactly 1000 px wide takes this branch,
-                                // so the else branch only sees widths below 1000.
-                                if (width >= 1000) {
-                                    Matrix m = new Matrix();
-                                    m.postRotate(360);
-                                    Bitmap.createBitmap(bmp, 0, 0, bmp.getWidth(), bmp.getHeight(),
-                                            m, false)
-                                            .compress(Bitmap.CompressFormat.JPEG, 100, bytearrayoutputstream);
-                                } else if (width <= 1000) {
-                                    Matrix m = new Matrix();
-                                    // A 270 degree turn gives the same orientation as the -90
-                                    // degree turn used for landscape pictures.
-                                    m.postRotate(270);
-                                    Bitmap.createBitmap(bmp, 0, 0, bmp.getWidth(), bmp.getHeight(),
-                                            m, false)
-                                            .compress(Bitmap.CompressFormat.JPEG, 100, bytearrayoutputstream);
-                                }
-                            } else {
-                                bmp.compress(Bitmap.CompressFormat.JPEG, 100, bytearrayoutputstream);
-                            }
-
-                        } else {
-                            if (bmp.getWidth() == bmp.getHeight()) {
-                                // These are screen dimensions, so this branch only acts on a
-                                // square picture taken on a portrait display.
-                                if (height > width) {
-                                    if (width >= 1000) {
-                                        Matrix m = new Matrix();
-                                        m.postRotate(360);
-                                        Bitmap.createBitmap(bmp, 0, 0, bmp.getWidth(), bmp.getHeight(),
-                                                m, false)
-                                                .compress(Bitmap.CompressFormat.JPEG, 100, bytearrayoutputstream);
-                                    } else if (width <= 1000) {
-                                        Matrix m = new Matrix();
-                                        m.postRotate(270);
-                                        Bitmap.createBitmap(bmp, 0, 0, bmp.getWidth(), bmp.getHeight(),
-                                                m, false)
-                                                .compress(Bitmap.CompressFormat.JPEG, 100, bytearrayoutputstream);
-                                    }
-
-                                }
-                            } else {
-                                bmp.compress(Bitmap.CompressFormat.JPEG, 100, bytearrayoutputstream);
-                            }
-                        }
-
-                    }
                     // listsize is read before the new path is added, so the three captures pass 0,
                     // 1 and 2 here.
                     imageFile = ImagePickerUtilsFace.createImageFile(companyId,employId,listsize);
@@ -524,6 +466,13 @@ public class MultipleImages extends AppCompatActivity {
                     // listsize is the count of stored captures and is kept in step with mylist
                     // after every add.
                     listsize=mylist.size();
+                    if (listsize < 3) {
+                        mPreview.post(new Runnable() {
+                            public void run() {
+                                takeImage();
+                            }
+                        });
+                    }
 
                  // Only the capture that brings the list to three stops the preview, hides the
                  // camera views, shows that last image and starts the upload chain of upLoad,
@@ -548,6 +497,8 @@ public class MultipleImages extends AppCompatActivity {
 
                 } catch (IOException e) {
                     e.printStackTrace();
+                } finally {
+                    capturing = false;
                 }
 
             }
@@ -587,13 +538,16 @@ public class MultipleImages extends AppCompatActivity {
             service.RECOGNIZATION_CALL(MultipartBody.Part.createFormData("userimg", file.getName(), requestbody), getemp).enqueue(new Callback<Upload_Recognization>() {
                 @Override
                 public void onResponse(Call<Upload_Recognization> call, Response<Upload_Recognization> response) {
-                    upload_status_facial=response.body().getStatus();
-                    Log.d("Status_Ipload",upload_status_facial);
+                    upload_status_facial=response.body() != null ? response.body().getStatus() : null;
+                    Log.d("Status_Ipload",""+upload_status_facial);
                     // The chain moves on only when the status equals "Image Uploaded", ignoring
                     // case. Any other status stops here.
-                    if (upload_status_facial.equalsIgnoreCase("Image Uploaded")){
+                    if ("Image Uploaded".equalsIgnoreCase(upload_status_facial)){
                         upLoad1();
 
+                    } else {
+                        snackbar.dismiss();
+                        Toast.makeText(MultipleImages.this, upload_status_facial != null ? upload_status_facial : "Network Issue", Toast.LENGTH_SHORT).show();
                     }
 
                 }
@@ -601,7 +555,7 @@ public class MultipleImages extends AppCompatActivity {
                 @Override
                 public void onFailure(Call<Upload_Recognization> call, Throwable t) {
                     snackbar.dismiss();
-                    Toast.makeText(MultipleImages.this, ""+upload_status_facial, Toast.LENGTH_SHORT).show();
+                    Toast.makeText(MultipleImages.this, "Network Issue", Toast.LENGTH_SHORT).show();
 
                 }
             });
@@ -645,12 +599,15 @@ public class MultipleImages extends AppCompatActivity {
             service.RECOGNIZATION_CALL(MultipartBody.Part.createFormData("userimg", file.getName(), requestbody), getemp).enqueue(new Callback<Upload_Recognization>() {
                 @Override
                 public void onResponse(Call<Upload_Recognization> call, Response<Upload_Recognization> response) {
-                    upload_status_facial=response.body().getStatus();
-                    Log.d("Status_Ipload",upload_status_facial);
-                    if (upload_status_facial.equalsIgnoreCase("Image Uploaded")){
+                    upload_status_facial=response.body() != null ? response.body().getStatus() : null;
+                    Log.d("Status_Ipload",""+upload_status_facial);
+                    if ("Image Uploaded".equalsIgnoreCase(upload_status_facial)){
 
                         upLoad2();
 
+                    } else {
+                        snackbar.dismiss();
+                        Toast.makeText(MultipleImages.this, upload_status_facial != null ? upload_status_facial : "Network Issue", Toast.LENGTH_SHORT).show();
                     }
 
                 }
@@ -658,7 +615,7 @@ public class MultipleImages extends AppCompatActivity {
                 @Override
                 public void onFailure(Call<Upload_Recognization> call, Throwable t) {
                     snackbar.dismiss();
-                    Toast.makeText(MultipleImages.this, ""+upload_status_facial, Toast.LENGTH_SHORT).show();
+                    Toast.makeText(MultipleImages.this, "Network Issue", Toast.LENGTH_SHORT).show();
 
                 }
             });
@@ -702,14 +659,17 @@ public class MultipleImages extends AppCompatActivity {
             service.RECOGNIZATION_CALL(MultipartBody.Part.createFormData("userimg", file.getName(), requestbody), getemp).enqueue(new Callback<Upload_Recognization>() {
                 @Override
                 public void onResponse(Call<Upload_Recognization> call, Response<Upload_Recognization> response) {
-                    upload_status_facial=response.body().getStatus();
-                    Log.d("Status_Ipload",upload_status_facial);
-                    if (upload_status_facial.equalsIgnoreCase("Image Uploaded")){
+                    upload_status_facial=response.body() != null ? response.body().getStatus() : null;
+                    Log.d("Status_Ipload",""+upload_status_facial);
+                    if ("Image Uploaded".equalsIgnoreCase(upload_status_facial)){
 
 
                         Training();
 
 
+                    } else {
+                        snackbar.dismiss();
+                        Toast.makeText(MultipleImages.this, upload_status_facial != null ? upload_status_facial : "Network Issue", Toast.LENGTH_SHORT).show();
                     }
 
                 }
@@ -717,7 +677,7 @@ public class MultipleImages extends AppCompatActivity {
                 @Override
                 public void onFailure(Call<Upload_Recognization> call, Throwable t) {
                     snackbar.dismiss();
-                    Toast.makeText(MultipleImages.this, ""+upload_status_facial, Toast.LENGTH_SHORT).show();
+                    Toast.makeText(MultipleImages.this, "Network Issue", Toast.LENGTH_SHORT).show();
 
                 }
             });
@@ -756,12 +716,15 @@ public class MultipleImages extends AppCompatActivity {
                 @Override
                 public void onResponse(Call<Recog_Training> call, Response<Recog_Training> response) {
                     String training_status;
-                    training_status=response.body().getStatus();
-                    Log.d("Response_training",training_status);
+                    training_status=response.body() != null ? response.body().getStatus() : null;
+                    Log.d("Response_training",""+training_status);
                     // Only this exact status, ignoring case, leads on to saving the facial photo.
                     // Any other status ends the chain.
-                    if (training_status.equalsIgnoreCase("Training has been Successfully Completed")){
+                    if ("Training has been Successfully Completed".equalsIgnoreCase(training_status)){
                         facial_Save();
+                    } else {
+                        snackbar.dismiss();
+                        Toast.makeText(MultipleImages.this, training_status != null ? training_status : "Network Issue", Toast.LENGTH_SHORT).show();
                     }
 
 
@@ -821,7 +784,7 @@ public class MultipleImages extends AppCompatActivity {
 
                 try {
                     // The Gson body is turned back into text and parsed with org.json. A missing
-                    // key throws and is only logged by the catch below.
+                    // key throws and is reported by the catch below.
                     JSONObject jsonObject=new JSONObject(response.body().toString());
                    code = jsonObject.getString("code");
                      String status = jsonObject.getString("status");
@@ -841,13 +804,15 @@ public class MultipleImages extends AppCompatActivity {
                 }
                 catch (Exception e){
                     e.printStackTrace();
+                    snackbar.dismiss();
+                    Toast.makeText(MultipleImages.this, "FaceID registration failed", Toast.LENGTH_SHORT).show();
                 }
 
             }
             @Override
             public void onFailure(Call<JsonObject> call, Throwable t) {
                 snackbar.dismiss();
-                Toast.makeText(MultipleImages.this, ""+message_facial, Toast.LENGTH_SHORT).show();
+                Toast.makeText(MultipleImages.this, "Network Issue", Toast.LENGTH_SHORT).show();
             }
 
         });
@@ -870,6 +835,7 @@ public class MultipleImages extends AppCompatActivity {
     @Override
     protected void onResume() {
         super.onResume();
+        capturing = false;
         startCameraSource();
 
     }
