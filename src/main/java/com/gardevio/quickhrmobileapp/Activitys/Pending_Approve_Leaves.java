@@ -177,6 +177,7 @@ public class Pending_Approve_Leaves extends AppCompatActivity {
                            }
 
                         }else {
+                            progress_circle.setVisibility(View.GONE);
                             Toast.makeText(Pending_Approve_Leaves.this, ""+response.body().getMessage(), Toast.LENGTH_LONG).show();
                         }
                     }catch (Exception e){
@@ -184,7 +185,7 @@ public class Pending_Approve_Leaves extends AppCompatActivity {
                         // and the server message is shown when a body is present.
                         progress_circle.setVisibility(View.GONE);
                         e.getMessage();
-                        Toast.makeText(Pending_Approve_Leaves.this, ""+response.body().getMessage(), Toast.LENGTH_LONG).show();
+                        Toast.makeText(Pending_Approve_Leaves.this, ""+(response.body() != null ? response.body().getMessage() : response.message()), Toast.LENGTH_LONG).show();
                     }
                 }
 
@@ -265,7 +266,7 @@ public class Pending_Approve_Leaves extends AppCompatActivity {
             });
 
         } catch (Exception e) {
-            progress_circle.setVisibility(View.VISIBLE);
+            progress_circle.setVisibility(View.GONE);
             e.printStackTrace();
             Toast.makeText(this ,"Network Issue", Toast.LENGTH_SHORT).show();
         }
