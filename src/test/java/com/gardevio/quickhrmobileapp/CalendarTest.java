@@ -286,6 +286,28 @@ public class CalendarTest {
     }
 
     @Test
+    public void selectAllAfterATickSendsEachEmployeeOnce() throws Exception {
+        signIn("ben.lim@gardevio.test", "Ben@2026", "202", "ben-key-1");
+        Calendar_Parallx calendar = openCalendar();
+        PopupActivity popup = addTaskScreen(calendar, "show");
+
+        HrServerRule.tap(popup.findViewById(R.id.spinner_layout));
+        RecyclerView picker = popup.findViewById(R.id.recy_popup);
+        shadowOf(Looper.getMainLooper()).idle();
+        HrServerRule.tap(picker.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.check_box));
+        HrServerRule.tap(popup.findViewById(R.id.select_all));
+        HrServerRule.tap(popup.findViewById(R.id.ok_btn));
+        assertEquals("23 of 23", ((TextView) popup.findViewById(R.id.selected_emp)).getText().toString());
+        fillTask(popup, "Toolbox talk", other, "Canteen");
+        HrServerRule.tap(popup.findViewById(R.id.button_));
+        HrServerRule.await(popup::isFinishing);
+
+        List<String> sent = Arrays.asList(server.calls.stream().filter(c -> c.path.endsWith("add_task")).findFirst().get().s("ids").split(",", -1));
+        assertEquals(23, sent.size());
+        assertEquals(23, new java.util.HashSet<>(sent).size());
+    }
+
+    @Test
     public void completePendingTaskWithRemarks() throws Exception {
         signIn("ann.tan@gardevio.test", "Ann@2026", "101", "ann-key-1");
         // Opened as a task notification opens it.

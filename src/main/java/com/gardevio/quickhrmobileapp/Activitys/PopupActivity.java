@@ -162,9 +162,10 @@ public class PopupActivity extends AppCompatActivity implements SearchView.OnQue
         button_cancle.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Cancel opens Calendar_Parallx rather than finishing this screen.
+                // Cancel opens Calendar_Parallx anew, closing this screen and the calendar below it
+                // while keeping the screens under them.
                 Intent intent = new Intent(PopupActivity.this, Calendar_Parallx.class);
-                intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 startActivity(intent);
             }
         });
@@ -250,8 +251,9 @@ public class PopupActivity extends AppCompatActivity implements SearchView.OnQue
                             popupAdapter.selectAll();
                             count_text.setText(listFromActivity1.size() + " of " + listFromActivity1.size());
 
-                            // Ids already in selectedidarray are not checked, so a row chosen
-                            // earlier is appended again.
+                            // Starts from an empty list so a row chosen earlier is not appended
+                            // again.
+                            selectedidarray.clear();
                             for (int i = 0; i < listFromActivity1.size(); i++) {
                                 String id = listFromActivity1.get(i).getId();
                                 selectedidarray.add(id);
@@ -260,9 +262,12 @@ public class PopupActivity extends AppCompatActivity implements SearchView.OnQue
                             for (String n : selectedidarray) {
                                 s.append(n).append(SEPARATOR);
                             }
-                            // Unlike the per-row callback, this join keeps its trailing comma,
-                            // e.g. "4,9,".
+                            // As in the per-row callback, the trailing comma is cut, e.g. "4,9,"
+                            // becomes "4,9".
                             idsarray = s.toString();
+                            if (idsarray.indexOf(",") != -1) {
+                                idsarray = idsarray.substring(0, idsarray.length() - 1);
+                            }
                             selectednamearray.add(idsarray);
                             if (selectedidarray.isEmpty()) {
                                 idsarray = employId;
@@ -337,13 +342,13 @@ public class PopupActivity extends AppCompatActivity implements SearchView.OnQue
                     if (selectedidarray.isEmpty()) {
                         idsarray = employId;
                     }
-                    // The button is disabled after sending so repeated taps don't post twice. It
-                    // is not re-enabled here; on success the activity finishes.
-                    addTask();
+                    // The button is disabled before sending so repeated taps don't post twice. It
+                    // is re-enabled when the post fails; on success the activity finishes.
                     /*disable btn*/
                     add_btn.setEnabled(false);
                     /*disable click event*/
                     add_btn.setClickable(false);
+                    addTask();
                 } else
                     Toast.makeText(PopupActivity.this, "Please enter Task Title & date & remarks", Toast.LENGTH_SHORT).show();
             }
@@ -454,6 +459,12 @@ public class PopupActivity extends AppCompatActivity implements SearchView.OnQue
                 public void onResponse(Call<AddTaskpojo> call, Response<AddTaskpojo> response) {
                     progress_circle.setVisibility(View.GONE);
 
+                    if (response.body() == null) {
+                        add_btn.setEnabled(true);
+                        add_btn.setClickable(true);
+                        Toast.makeText(PopupActivity.this, "Network Issue", Toast.LENGTH_SHORT).show();
+                        return;
+                    }
                     error_status = response.body().getStatus();
                     message = response.body().getMessage();
                     // The screen closes only when the body has code 200 and status "success";
@@ -462,6 +473,8 @@ public class PopupActivity extends AppCompatActivity implements SearchView.OnQue
                         Toast.makeText(PopupActivity.this, "" + message, Toast.LENGTH_SHORT).show();
                         finish();
                     } else {
+                        add_btn.setEnabled(true);
+                        add_btn.setClickable(true);
                         Toast.makeText(PopupActivity.this, "" + message, Toast.LENGTH_SHORT).show();
                     }
                 }
@@ -470,14 +483,17 @@ public class PopupActivity extends AppCompatActivity implements SearchView.OnQue
                 public void onFailure(Call<AddTaskpojo> call, Throwable t) {
                     progress_circle.setVisibility(View.GONE);
 
-                    // message still holds the last server response, so on a first failure the
-                    // toast reads "null".
-                    Toast.makeText(PopupActivity.this, "" + message, Toast.LENGTH_SHORT).show();
+                    // No server response was received, so a generic error is shown.
+                    add_btn.setEnabled(true);
+                    add_btn.setClickable(true);
+                    Toast.makeText(PopupActivity.this, "Network Issue", Toast.LENGTH_SHORT).show();
                 }
             });
         } catch (Exception e) {
             e.printStackTrace();
             progress_circle.setVisibility(View.GONE);
+            add_btn.setEnabled(true);
+            add_btn.setClickable(true);
 
             Toast.makeText(PopupActivity.this, "Network Issue", Toast.LENGTH_SHORT).show();
         }
