@@ -208,6 +208,22 @@ public class SettingsProfileTest {
         HrServerRule.await(() -> text(profile, R.id.mobilenumber).equals("98887777"));
     }
 
+    @Test
+    public void editProfileStaysOpenWhenTheServerFails() throws Exception {
+        Profile_edit edit = editProfile(home("ben.lim@gardevio.test", "Ben@2026", "202", "1", "ben-key-1"));
+        server.route("services/index.php/UpdateUserProfile", r -> {
+            throw new IllegalStateException("server error");
+        });
+        HrServerRule.tap(edit.findViewById(R.id.apply));
+        HrServerRule.settle();
+        pick(edit, "bill-nov.pdf");
+        HrServerRule.tap(edit.findViewById(R.id.apply));
+        awaitToast("Network Issue");
+        assertEquals(2, server.calls.stream().filter(c -> c.path.endsWith("UpdateUserProfile")).count());
+        assertFalse(edit.isFinishing());
+        assertEquals(View.GONE, edit.findViewById(R.id.progress_circle).getVisibility());
+    }
+
     /** Picks a file of that name through Upload's gallery choice, as the document picker answers. */
     private static void pick(Profile_edit edit, String name) throws Exception {
         File file = new File(edit.getCacheDir(), name);

@@ -392,7 +392,7 @@ public class Profile_edit extends AppCompatActivity {
 
                 // Only code 200 together with status "success" closes the screen. Any other reply
                 // hides the spinner and leaves the form open.
-                if (response.body().getCode() == 200) {
+                if (response.body() != null && response.body().getCode() == 200) {
                     if (response.body().getStatus().equalsIgnoreCase("success")) {
 
                         Toast.makeText(Profile_edit.this, "" + response.body().getMessage(), Toast.LENGTH_SHORT).show();
@@ -478,6 +478,10 @@ public class Profile_edit extends AppCompatActivity {
                 progress_circle.setVisibility(View.GONE);
                 // The body is re-parsed as org.json, so code is compared as the text "200". A
                 // JSONException is only logged and leaves the form open.
+                if (response.body() == null) {
+                    Toast.makeText(Profile_edit.this, "Network Issue", Toast.LENGTH_SHORT).show();
+                    return;
+                }
                 String res = response.body().toString();
 
                 JSONObject main;
@@ -520,6 +524,10 @@ public class Profile_edit extends AppCompatActivity {
             @Override
             public void onResponse(Call<Country_list_response> call, Response<Country_list_response> response) {
 
+                if (response.body() == null) {
+                    Toast.makeText(Profile_edit.this, "Network Issue", Toast.LENGTH_SHORT).show();
+                    return;
+                }
                 if (response.body().getCode() == 200 && response.body().getStatus().equalsIgnoreCase("success")) {
 
 
@@ -1003,7 +1011,7 @@ public class Profile_edit extends AppCompatActivity {
 
             });
         } catch (Exception e) {
-            progress_circle.setVisibility(View.VISIBLE);
+            progress_circle.setVisibility(View.GONE);
             e.printStackTrace();
             Toast.makeText(this, "Network Issue", Toast.LENGTH_SHORT).show();
         }
