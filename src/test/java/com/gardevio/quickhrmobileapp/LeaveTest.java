@@ -275,6 +275,24 @@ public class LeaveTest {
         assertEquals("1", stored.get("applied_type").getAsString());
         assertEquals("4", stored.get("applied_hours").getAsString());
         assertEquals(12, balance("Time Off").get("available").getAsInt());
+
+        View_Leave screen = open(View_Leave.class, null);
+        RecyclerView mine = screen.findViewById(R.id.view_leave_recycler);
+        HrServerRule.await(() -> count(mine) == 5);
+        int timeOff = 0;
+        while (!text(row(mine, timeOff), R.id.leave_type).equals("Time Off")) timeOff++;
+        HrServerRule.tap(row(mine, timeOff).findViewById(R.id.img_edit));
+        ReEditLeave reEdit = open(ReEditLeave.class, HrServerRule.nextScreen(screen));
+        File note = new File(reEdit.getCacheDir(), "rota.txt");
+        Files.write(note.toPath(), "Dentist at 2pm".getBytes());
+        HrServerRule.tap(reEdit.findViewById(R.id.btn_attach));
+        Intent pick = shadowOf(reEdit).getNextStartedActivityForResult().intent;
+        shadowOf(reEdit).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(note)));
+        ((EditText) reEdit.findViewById(R.id.edit_amount)).setText("3");
+        HrServerRule.tap(reEdit.findViewById(R.id.btn_update));
+        HrServerRule.await(reEdit::isFinishing);
+        assertEquals("Leave updated successfully", ShadowToast.getTextOfLatestToast());
+        assertEquals("3", lastLeave().get("applied_hours").getAsString());
     }
 
     @Test

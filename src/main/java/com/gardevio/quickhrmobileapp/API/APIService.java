@@ -449,7 +449,8 @@ public interface APIService {
                                  @Part("leaveId") RequestBody leaveId, @Part("isHalfDay") RequestBody isHalfDay, @Part("authkey") RequestBody authkey,
                                  @Part("device") RequestBody device, @Part("day_meridian") RequestBody day_meridian,@Part("event_id") RequestBody event_id,
                                  @Part("stretch_id") RequestBody stretch_id,@Part("flag") RequestBody flag, @Part("company_setting") RequestBody company_setting,
-                                 @Part("show_popup") RequestBody show_popup, @Part("prev_fromdate") RequestBody prev_fromdate, @Part MultipartBody.Part file);
+                                 @Part("show_popup") RequestBody show_popup, @Part("applied_type") RequestBody applied_type, @Part("applied_hours") RequestBody applied_hours,
+                                 @Part("applied_minutes") RequestBody applied_minutes, @Part("prev_fromdate") RequestBody prev_fromdate, @Part MultipartBody.Part file);
 
     @POST("services/leaves/approve.php/get_ApproverList")
     Call<Pending_Approve_Leaves_Results> getPendingLeaves(@Body Pending_Approve_Leaves_Results body);

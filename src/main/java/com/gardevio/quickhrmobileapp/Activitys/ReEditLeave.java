@@ -165,7 +165,8 @@ public class ReEditLeave extends AppCompatActivity {
                     RequestBody.create(MediaType.parse("multipart/form-data"), file));
             RetrofitClient.getInstance().getMyApi().updateleave(part(employId), part(from), part(to), part(typeId),
                     part(remarks.getText().toString()), part(companyId), part(leaveId), part(halfDay), part(authKey), part("Android"),
-                    part(meridian), part(eventId), part(stretchId), part("0"), part(""), part(""), part(prevFromDate), doc)
+                    part(meridian), part(eventId), part(stretchId), part("0"), part(""), part(""), part(applyType),
+                    part(applyType.equals("1") ? amount : ""), part(applyType.equals("2") ? amount : ""), part(prevFromDate), doc)
                     .enqueue(new Callback<JsonObject>() {
                         @Override
                         public void onResponse(Call<JsonObject> call, Response<JsonObject> response) {
