@@ -126,6 +126,9 @@ public class Rejected_Claims extends AppCompatActivity {
             Intent i1 = getIntent();
 
             cyear =i1.getStringExtra("year_calim");
+            if (cyear == null) {
+                cyear =String.valueOf(c.get(Calendar.YEAR));
+            }
             month = i1.getStringExtra("month_claim");
             // The month extra is 1-based and spinner positions are 0-based, so month "3" selects
             // index 2.
@@ -297,12 +300,16 @@ public class Rejected_Claims extends AppCompatActivity {
                         public void onResponse(Call<Rejected_Claim_Result> call, Response<Rejected_Claim_Result> response) {
                             progress_circle.setVisibility(View.GONE);
 
+                            if (response.body() == null) {
+                                Toast.makeText(getApplicationContext(),"Network Issue",Toast.LENGTH_LONG).show();
+                                return;
+                            }
                             String status_out =  response.body().getStatus();
                             String message = response.body().getMessage();
                             status_msg = response.body().getStatusMsg();
                             // A non-empty status message is shown whatever the code or status
                             // turns out to be.
-                            if(!status_msg.equalsIgnoreCase("")){
+                            if(status_msg != null && !status_msg.equalsIgnoreCase("")){
                                 Toast.makeText(Rejected_Claims.this, ""+status_msg, Toast.LENGTH_SHORT).show();
                             }
                             // The list is shown only for code 200 with status exactly "success",
@@ -358,6 +365,8 @@ public class Rejected_Claims extends AppCompatActivity {
     protected void onResume() {
         super.onResume();
 
-        rejectedClaims();
+        if (N_cmp_id == null || companyId.equalsIgnoreCase(N_cmp_id)) {
+            rejectedClaims();
+        }
     }
 }
