@@ -402,7 +402,7 @@ public class SettingsActivity extends AppCompatActivity {
                                                 }
                                             } catch (Exception e) {
                                                 e.printStackTrace();
-                                                Toast.makeText(SettingsActivity.this, "" + message, Toast.LENGTH_SHORT).show();
+                                                Toast.makeText(SettingsActivity.this, "Network Issue", Toast.LENGTH_SHORT).show();
 
                                             }
 
@@ -411,7 +411,7 @@ public class SettingsActivity extends AppCompatActivity {
                                         @Override
                                         public void onFailure(retrofit2.Call<Change_password_Results> call, Throwable t) {
                                             progress_circle.setVisibility(View.GONE);
-                                            Toast.makeText(SettingsActivity.this, "" + message, Toast.LENGTH_SHORT).show();
+                                            Toast.makeText(SettingsActivity.this, "Network Issue", Toast.LENGTH_SHORT).show();
 
                                         }
                                     });
@@ -688,8 +688,11 @@ public class SettingsActivity extends AppCompatActivity {
 
                         progress_circle.setVisibility(View.GONE);
 
-                        // A null body throws here and is caught below, which hides the spinner and
-                        // logs. Nothing is shown to the user.
+                        // A null body (an error status) is told to the user as a network issue.
+                        if (response.body() == null) {
+                            Toast.makeText(SettingsActivity.this, "Network Issue", Toast.LENGTH_SHORT).show();
+                            return;
+                        }
                         int emp_code = response.body().getCode();
                         String emp_data_success = response.body().getStatus();
 
@@ -761,7 +764,7 @@ public class SettingsActivity extends AppCompatActivity {
 
 
         } catch (Exception e) {
-            progress_circle.setVisibility(View.VISIBLE);
+            progress_circle.setVisibility(View.GONE);
             e.printStackTrace();
             Toast.makeText(SettingsActivity.this, "Network Issue", Toast.LENGTH_SHORT).show();
 
