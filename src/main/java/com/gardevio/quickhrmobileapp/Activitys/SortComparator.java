@@ -22,8 +22,10 @@ public class SortComparator {
                     if (d1 != null && d2 != null) {
                         if (d1.getTime() > d2.getTime()) {
                             return 1;
-                        } else {
+                        } else if (d1.getTime() < d2.getTime()) {
                             return -1;
+                        } else {
+                            return 0;
                         }
                     } else {
                         return 0;
