@@ -230,6 +230,26 @@ public class SupervisorTest {
     }
 
     @Test
+    public void withoutLocationOrCameraClockOutStillAsksTheBreak() throws Exception {
+        for (JsonElement setting : server.list("clockSettings")) setting.getAsJsonObject().addProperty("camera", false);
+        Supervisor_Activity screen = supervisor(false).get();
+        tap(screen, "Dev Raj");
+        HrServerRule.tap(ShadowDialog.getLatestDialog().findViewById(cn.pedant.SweetAlert.R.id.confirm_button));
+        HrServerRule.await(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog && ShadowDialog.getLatestDialog().isShowing());
+        idle();
+        HrServerRule.tap(ShadowDialog.getLatestDialog().findViewById(R.id.submit));
+        HrServerRule.await(() -> icon(screen, "Dev Raj") == R.drawable.logout_clock);
+
+        tap(screen, "Dev Raj");
+        HrServerRule.tap(ShadowDialog.getLatestDialog().findViewById(cn.pedant.SweetAlert.R.id.confirm_button));
+        HrServerRule.await(() -> ShadowDialog.getLatestDialog().findViewById(R.id.radioGroup) != null);
+        HrServerRule.tap(ShadowDialog.getLatestDialog().findViewById(R.id.break_no));
+        HrServerRule.tap(ShadowDialog.getLatestDialog().findViewById(R.id.btn_apply));
+        HrServerRule.await(() -> "Clocked out successfully".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("OUT 0", todays("103").get(1).get("log").getAsString() + " " + todays("103").get(1).get("break").getAsString());
+    }
+
+    @Test
     public void clockOutAsksTheBreakAndTheRecordsHoldBoth() throws Exception {
         Supervisor_Activity screen = supervisor().get();
         AlertDialog popup = clockInPopup(screen);

@@ -174,6 +174,7 @@ public class Supervisor_Activity extends AppCompatActivity implements  SearchVie
 
     String resmsg;
     AlertDialog.Builder builder;
+    Runnable afterClockInfo;
 
     /**
      * Loads the stored employee and company credentials, clears saved filters and requests the
@@ -495,7 +496,7 @@ public class Supervisor_Activity extends AppCompatActivity implements  SearchVie
         // and listeners.
         AlertDialog b = builder.create();
         b.setCancelable(true);
-        b.getWindow().setBackgroundDrawable(new ColorDrawable(R.drawable.popup_background));
+        b.getWindow().setBackgroundDrawableResource(R.drawable.popup_background);
         b.setView(popup_myorgnisation);
         b.show();
         submit.setOnClickListener(new View.OnClickListener() {
@@ -625,7 +626,7 @@ public class Supervisor_Activity extends AppCompatActivity implements  SearchVie
 
         AlertDialog b = builder.create();
         b.setCancelable(true);
-        b.getWindow().setBackgroundDrawable(new ColorDrawable(R.drawable.popup_background));
+        b.getWindow().setBackgroundDrawableResource(R.drawable.popup_background);
         b.setView(popup_myorgnisation);
         b.show();
 
@@ -775,11 +776,9 @@ public class Supervisor_Activity extends AppCompatActivity implements  SearchVie
                     if (value.equalsIgnoreCase("1")) {
                         clockin_Function();
                     } else if (value.equalsIgnoreCase("2")) {
-                        clock_Info();
-                        // clock_Info() is asynchronous. This fixed 2000 ms delay gives its
-                        // response time to set breakConfirmation, project_id and shift_id before
-                        // clock out reads them. It does not wait on the response itself.
-                        new Handler().postDelayed(new Runnable() {
+                        // clock_Info() is asynchronous. The break popup or clock out runs from its
+                        // response, after breakConfirmation, project_id and shift_id are set.
+                        afterClockInfo = new Runnable() {
                             @Override
                             public void run() {
                                 if (breakConfirmation) {
@@ -788,7 +787,8 @@ public class Supervisor_Activity extends AppCompatActivity implements  SearchVie
                                     clockout_Function();
                                 }
                             }
-                        }, 2000);
+                        };
+                        clock_Info();
                     }
                 }
             } catch (Exception e) {
@@ -875,9 +875,7 @@ public class Supervisor_Activity extends AppCompatActivity implements  SearchVie
                                             String project_name = projects_popup_datum__1s.get(i).getProjectName();
                                             splist_prijectsnames.add(project_name);
                                             String project_id = projects_popup_datum__1s.get(i).getProjectId();
-                                            if (project_id != null) {
-                                                sp_project_id.add(project_id);
-                                            }
+                                            sp_project_id.add(project_id != null ? project_id : "");
                                         } catch (Exception e) {
                                             e.printStackTrace();
                                             Toast.makeText(Supervisor_Activity.this, "Network Issue", Toast.LENGTH_SHORT).show();
@@ -969,12 +967,18 @@ public class Supervisor_Activity extends AppCompatActivity implements  SearchVie
             call.enqueue(new Callback<pojo_supervisor_Response>() {
                 @Override
                 public void onResponse(Call<pojo_supervisor_Response> call, Response<pojo_supervisor_Response> response) {
+                    if (response.body() == null) {
+                        progress_circle.setVisibility(View.GONE);
+                        Toast.makeText(context, "Network Issues", Toast.LENGTH_SHORT).show();
+                        return;
+                    }
                     sup_status = response.body().getStatus();
                     int code = response.body().getCode();
                     if (code == 200 && sup_status.equalsIgnoreCase("success")) {
                         supervisor_list_data = (ArrayList<Suplist_Datum>) response.body().getData();
                         // Only the inner list of the last outer entry is kept in
                         // supervisor_list_data1.
+                        supervisor_list_data1 = new ArrayList<Suplist_Datum_1>();
                         for (Suplist_Datum ed : supervisor_list_data) {
                             supervisor_list_data1 = (ArrayList<Suplist_Datum_1>) ed.getData();
                         }
@@ -1003,7 +1007,19 @@ public class Supervisor_Activity extends AppCompatActivity implements  SearchVie
                                                 if (camera_show) {
                                                     captureImage();
                                                 } else {
-                                                    clockout_Function();
+                                                    // As below: the break popup or clock out
+                                                    // runs from this employee's clock info.
+                                                    afterClockInfo = new Runnable() {
+                                                        @Override
+                                                        public void run() {
+                                                            if (breakConfirmation) {
+                                                                breakpopup();
+                                                            } else {
+                                                                clockout_Function();
+                                                            }
+                                                        }
+                                                    };
+                                                    clock_Info();
                                                 }
 
                                             }
@@ -1020,12 +1036,11 @@ public class Supervisor_Activity extends AppCompatActivity implements  SearchVie
                                         if (camera_show) {
                                             captureImage();
                                         } else {
-                                            clock_Info();
-                                            // Same pattern as the photo path, but with a 5000 ms
-                                            // delay: clock_Info() must have refreshed
-                                            // breakConfirmation and the ids before the break popup
-                                            // or clock out uses them.
-                                            new Handler().postDelayed(new Runnable() {
+                                            // Same pattern as the photo path: clock_Info() must
+                                            // have refreshed breakConfirmation and the ids before
+                                            // the break popup or clock out uses them, so they run
+                                            // from its response.
+                                            afterClockInfo = new Runnable() {
                                                 @Override
                                                 public void run() {
                                                     if (breakConfirmation) {
@@ -1034,7 +1049,8 @@ public class Supervisor_Activity extends AppCompatActivity implements  SearchVie
                                                         clockout_Function();
                                                     }
                                                 }
-                                            }, 5000);
+                                            };
+                                            clock_Info();
                                         }
                                     }
                                 } else if (action.equalsIgnoreCase("clockin")) {
@@ -1063,7 +1079,7 @@ public class Supervisor_Activity extends AppCompatActivity implements  SearchVie
                                                 sp_project_id.clear();
                                                 splist_prijectsnames.clear();
                                                 if (projectShifts != null) projectShifts.clear();
-                                                checking_popup();
+                                                afterClockInfo = () -> checking_popup();
                                                 clock_Info();
                                             }
                                         }).setCancelButton("No", new SweetAlertDialog.OnSweetClickListener() {
@@ -1082,12 +1098,12 @@ public class Supervisor_Activity extends AppCompatActivity implements  SearchVie
                                         Supervisor_Activity.this.employ_profile_pic = employ_profile_pic;
                                         Supervisor_Activity.this.name_popup = name_popup;
                                         Supervisor_Activity.this.popup_id = popup_id;
-                                        // getLocation(), clock_Info() and checking_popup() all
-                                        // complete asynchronously, so their order here does not
-                                        // fix the order of their results.
+                                        // getLocation() and clock_Info() complete asynchronously;
+                                        // checking_popup() runs from the clock info response so
+                                        // it sees this employee's settings.
                                         getLocation();
+                                        afterClockInfo = () -> checking_popup();
                                         clock_Info();
-                                        checking_popup();
                                     }
                                 }
                             });
@@ -1105,6 +1121,9 @@ public class Supervisor_Activity extends AppCompatActivity implements  SearchVie
                             progress_circle.setVisibility(View.GONE);
                             supervisor_recycler_view.setAdapter(null);
                         }
+                    } else {
+                        progress_circle.setVisibility(View.GONE);
+                        Toast.makeText(context, "Network Issues", Toast.LENGTH_SHORT).show();
                     }
 
                 }
@@ -1131,7 +1150,7 @@ public class Supervisor_Activity extends AppCompatActivity implements  SearchVie
     public boolean onQueryTextChange(String search_view) {
         // The adapter exists only after the first list response with data, so searching before
         // then does nothing.
-        if (supervisor_list_data != null) {
+        if (supervisorListAdapter != null) {
             supervisorListAdapter.filter(search_view);
         }
         return false;
@@ -1204,6 +1223,8 @@ public class Supervisor_Activity extends AppCompatActivity implements  SearchVie
      * selected employee. Nothing is changed unless code is 200 and status is success.
      */
     public void clock_Info() {
+        final Runnable next = afterClockInfo;
+        afterClockInfo = null;
         progress_circle.setVisibility(View.VISIBLE);
         animation = ObjectAnimator.ofInt(progressBar, "progress", 0, 500);
         animation.setDuration(50000); //in milliseconds
@@ -1243,6 +1264,9 @@ public class Supervisor_Activity extends AppCompatActivity implements  SearchVie
 
                         if (project_id == null) {
                             project_id = "";
+                        }
+                        if (next != null) {
+                            next.run();
                         }
                     }
 
@@ -1609,6 +1633,12 @@ public class Supervisor_Activity extends AppCompatActivity implements  SearchVie
         Supervisor_List();
         clock_Info();
         getLocation();
+    }
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+        locationManager.removeUpdates(this);
     }
 
 }
