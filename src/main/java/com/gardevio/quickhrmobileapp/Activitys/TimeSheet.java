@@ -92,7 +92,7 @@ public class TimeSheet extends AppCompatActivity {
         nodatalayout = findViewById(R.id.nodatafoundview);
         DatabaseHandler databaseHandler = new DatabaseHandler(this);
         HashMap<String, String> employdetails = databaseHandler.getempdetails();
-        Log.d("empdetails", ("" + employdetails));
+        Log.d("empdetails", ("" + employdetails.keySet()));
         email = employdetails.get("empemail");
         employId = employdetails.get("empid");
         companyId = employdetails.get("cmpid");
@@ -103,7 +103,7 @@ public class TimeSheet extends AppCompatActivity {
         progress_circle = (RelativeLayout) findViewById(R.id.progress_circle);
         progressBar = (ProgressBar) findViewById(R.id.progressBar_);
         // The fetch for today starts here. Together with the fetches below and in onResume,
-        // several requests can be in flight, and whichever response arrives last fills the screen.
+        // several requests can be in flight, and only a response for the date still selected fills the screen.
         gettingEmployDetails();
         arrayList = new ArrayList();
         arrayList.add("Name");
@@ -271,16 +271,25 @@ public class TimeSheet extends AppCompatActivity {
         try {
             Schedule_Results schedule_results = new Schedule_Results(employId, employId, companyId, authKey, date);
             Call<Schedule_Results> call = RetrofitClient.getInstance().getMyApi().get_schedule(schedule_results);
+            final String requestDate = date;
             call.enqueue(new Callback<Schedule_Results>() {
                 @Override
                 public void onResponse(Call<Schedule_Results> call, Response<Schedule_Results> response) {
+                    if (!requestDate.equals(date)) {
+                        return;
+                    }
                     progress_circle.setVisibility(View.GONE);
                     try {
                         String status = response.body().getStatus();
                         int code = response.body().getCode();
-                        // The summary texts change only when both the code is 200 and the status
-                        // is "success", ignoring case.
-                        if (response.body().getCode() == 200 && response.body().getStatus().equalsIgnoreCase("success")) {
+                        schedule_data1 = new ArrayList<>();
+                        txt_date.setText("");
+                        project_count.setText("");
+                        shift_count.setText("");
+                        txt_workingday.setText("");
+                        // The summary texts are cleared, then filled only when the code is 200, the
+                        // status is "success", ignoring case, and the data list is not empty.
+                        if (response.body().getCode() == 200 && response.body().getStatus().equalsIgnoreCase("success") && !response.body().getData().isEmpty()) {
                             schedule_data = (ArrayList) response.body().getData();
                             // Each entry overwrites the previous one, so the values of the last
                             // entry in the list are shown.
