@@ -152,8 +152,8 @@ public class Timesheet_Week extends AppCompatActivity {
         Typeface myFont = Typeface.createFromAsset(getAssets(), "Flaticon.ttf");
         back.setTypeface(myFont);
         Typeface myFonts = Typeface.createFromAsset(getAssets(), "fontawesome-webfont.ttf");
-        // Each tap sends a new request without cancelling the previous one, so the response that
-        // arrives last fills the rows.
+        // Each tap sends a new request; only the response for the latest selected date fills the
+        // rows.
         weekCalendar_week.setOnDateClickListener(new OnDateClickListener() {
             @Override
             public void onDateClick(DateTime dateTime) {
@@ -243,11 +243,13 @@ public class Timesheet_Week extends AppCompatActivity {
         animation.setDuration(50000);
         animation.setInterpolator(new DecelerateInterpolator());
         animation.start();
+        final String requestedDate = selectdate_week;
         try {
             Sheduleweek_results sheduleweek_results=new Sheduleweek_results(employId,employId,companyId,authKey,selectdate_week);
             RetrofitClient.getInstance().getMyApi().getschedule_week(sheduleweek_results).enqueue(new Callback<Sheduleweek_results>() {
                 @Override
                 public void onResponse(Call<Sheduleweek_results> call, Response<Sheduleweek_results> response) {
+                    if (!requestedDate.equals(selectdate_week)) return;
                     progress_circle.setVisibility(View.GONE);
                     try {
                         // On a non-2xx reply, body() is null. The resulting exception lands in the
@@ -258,11 +260,13 @@ public class Timesheet_Week extends AppCompatActivity {
                             info_shedule_weekData=(ArrayList<Info_shedule_weekDatum>)(datum.getData());
                         }
                         // The response must hold at least seven days. With fewer, get(6) throws
-                        // and the catch shows the toast, leaving the rows partly filled. With an
-                        // empty list, the body never runs, so the week_data_list fields keep the
-                        // previous load's values, or stay null on the first load, which also ends
-                        // in the catch. Every pass writes the same seven rows. Counts get a letter
+                        // and the catch shows the toast, leaving the rows partly filled. An empty
+                        // list is rejected before the loop and also ends in the catch. Every pass
+                        // writes the same seven rows. Counts get a letter
                         // suffix, e.g. 3 projects becomes "3P" and 2 shifts becomes "2S".
+                        if (info_shedule_weeks.isEmpty()) {
+                            throw new IllegalStateException("Empty week");
+                        }
                         for (int i=0 ;i<info_shedule_weeks.size();i++){
                             date_formate=info_shedule_weeks.get(i).getDateFormat();
                             week_date1.setText(info_shedule_weeks.get(0).getDateFormat());
@@ -362,7 +366,8 @@ public class Timesheet_Week extends AppCompatActivity {
                             mLayoutManager = new LinearLayoutManager(Timesheet_Week.this, LinearLayoutManager.HORIZONTAL, false);
 
                             recycler_view1.setLayoutManager(mLayoutManager);
-                            recycler_view1.addItemDecoration(new LinePagerIndicatorDecoration());
+                            if (recycler_view1.getItemDecorationCount() == 0)
+                                recycler_view1.addItemDecoration(new LinePagerIndicatorDecoration());
                             mAdapter = new HLVAdapter(Timesheet_Week.this, week_data_list);
                             recycler_view1.setAdapter(mAdapter);
                         }
@@ -384,7 +389,8 @@ public class Timesheet_Week extends AppCompatActivity {
                             recycler_view2.setLayoutManager(mLayoutManager);
 
                             mAdapter = new HLVAdapter(Timesheet_Week.this, week_data_list1);
-                            recycler_view2.addItemDecoration(new LinePagerIndicatorDecoration());
+                            if (recycler_view2.getItemDecorationCount() == 0)
+                                recycler_view2.addItemDecoration(new LinePagerIndicatorDecoration());
                             recycler_view2.setAdapter(mAdapter);
 
                         }
@@ -401,7 +407,8 @@ public class Timesheet_Week extends AppCompatActivity {
                             mLayoutManager = new LinearLayoutManager(Timesheet_Week.this, LinearLayoutManager.HORIZONTAL, false);
 
                             recycler_view3.setLayoutManager(mLayoutManager);
-                            recycler_view3.addItemDecoration(new LinePagerIndicatorDecoration());
+                            if (recycler_view3.getItemDecorationCount() == 0)
+                                recycler_view3.addItemDecoration(new LinePagerIndicatorDecoration());
 
                             mAdapter = new HLVAdapter(Timesheet_Week.this, week_data_list2);
                             recycler_view3.setAdapter(mAdapter);
@@ -420,7 +427,8 @@ public class Timesheet_Week extends AppCompatActivity {
                             mLayoutManager = new LinearLayoutManager(Timesheet_Week.this, LinearLayoutManager.HORIZONTAL, false);
 
                             recycler_view4.setLayoutManager(mLayoutManager);
-                            recycler_view4.addItemDecoration(new LinePagerIndicatorDecoration());
+                            if (recycler_view4.getItemDecorationCount() == 0)
+                                recycler_view4.addItemDecoration(new LinePagerIndicatorDecoration());
 
                             mAdapter = new HLVAdapter(Timesheet_Week.this, week_data_list3);
                             recycler_view4.setAdapter(mAdapter);
@@ -440,7 +448,8 @@ public class Timesheet_Week extends AppCompatActivity {
                             mLayoutManager = new LinearLayoutManager(Timesheet_Week.this, LinearLayoutManager.HORIZONTAL, false);
 
                             recycler_view5.setLayoutManager(mLayoutManager);
-                            recycler_view5.addItemDecoration(new LinePagerIndicatorDecoration());
+                            if (recycler_view5.getItemDecorationCount() == 0)
+                                recycler_view5.addItemDecoration(new LinePagerIndicatorDecoration());
 
                             mAdapter = new HLVAdapter(Timesheet_Week.this, week_data_list4);
                             recycler_view5.setAdapter(mAdapter);
@@ -460,7 +469,8 @@ public class Timesheet_Week extends AppCompatActivity {
                             mLayoutManager = new LinearLayoutManager(Timesheet_Week.this, LinearLayoutManager.HORIZONTAL, false);
 
                             recycler_view6.setLayoutManager(mLayoutManager);
-                            recycler_view6.addItemDecoration(new LinePagerIndicatorDecoration());
+                            if (recycler_view6.getItemDecorationCount() == 0)
+                                recycler_view6.addItemDecoration(new LinePagerIndicatorDecoration());
 
                             mAdapter = new HLVAdapter(Timesheet_Week.this, week_data_list5);
                             recycler_view6.setAdapter(mAdapter);
@@ -480,7 +490,8 @@ public class Timesheet_Week extends AppCompatActivity {
                             mLayoutManager = new LinearLayoutManager(Timesheet_Week.this, LinearLayoutManager.HORIZONTAL, false);
 
                             recycler_view7.setLayoutManager(mLayoutManager);
-                            recycler_view7.addItemDecoration(new LinePagerIndicatorDecoration());
+                            if (recycler_view7.getItemDecorationCount() == 0)
+                                recycler_view7.addItemDecoration(new LinePagerIndicatorDecoration());
 
                             mAdapter = new HLVAdapter(Timesheet_Week.this, week_data_list6);
                             recycler_view7.setAdapter(mAdapter);
