@@ -62,8 +62,9 @@ public class TooltipWindow {
 
         tipWindow.showAtLocation(anchor, Gravity.NO_GRAVITY, screenWidth,
                 screenHeight);
-        // 2 * 10000 ms is 20 seconds. Each show queues its own message, and none is cancelled
+        // 2 * 10000 ms is 20 seconds. Any message queued by an earlier show is cancelled
         // here.
+        handler.removeMessages(MSG_DISMISS_TOOLTIP);
         handler.sendEmptyMessageDelayed(MSG_DISMISS_TOOLTIP, 2 * 10000);
     }
 
