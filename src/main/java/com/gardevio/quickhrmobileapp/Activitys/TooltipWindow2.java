@@ -63,7 +63,8 @@ public class TooltipWindow2 {
 
         tipWindow.showAtLocation(anchor, Gravity.NO_GRAVITY, screenWidth,
                 screenHeight);
-        // Dismisses after 20 000 ms. Earlier pending dismiss messages stay queued.
+        // Dismisses after 20 000 ms. Earlier pending dismiss messages are dropped first.
+        handler.removeMessages(MSG_DISMISS_TOOLTIP);
         handler.sendEmptyMessageDelayed(MSG_DISMISS_TOOLTIP, 2 * 10000);
     }
     public boolean isTooltipShown() {
