@@ -66,7 +66,8 @@ public class TooltipWindow_Calims {
 
         tipWindow.showAtLocation(anchor, Gravity.NO_GRAVITY, screenWidth,
                 screenHeight);
-        // 20 seconds. Every call adds another pending dismiss; none is removed.
+        // 20 seconds. Any earlier pending dismiss is replaced by this one.
+        handler.removeMessages(MSG_DISMISS_TOOLTIP);
         handler.sendEmptyMessageDelayed(MSG_DISMISS_TOOLTIP, 2 * 10000);
     }
 
