@@ -394,10 +394,16 @@ public class ClaimsTest {
         HrServerRule.tap(row.findViewById(R.id.claims_edit_btn));
         Intent open = HrServerRule.nextScreen(rejected);
         UpdateClaimActivity edit = Robolectric.buildActivity(UpdateClaimActivity.class, open).setup().get();
+        // a ticket whose name has a comma is refused, and the claim goes back without it
+        File ticket = new File(edit.getCacheDir(), "ticket, JB.pdf");
+        Files.write(ticket.toPath(), "%PDF-1.4 train ticket".getBytes());
+        attach(edit, ticket);
+        assertEquals(edit.getString(R.string.commactoast), ShadowToast.getTextOfLatestToast());
         edit(edit, "110", "Train to Johor Bahru, ticket attached");
         JsonObject stored = claim("3");
         assertEquals("0", stored.get("status").getAsString());
         assertEquals("33.00", stored.get("amount").getAsString());
+        assertTrue(!stored.has("document"));
         assertEquals("Android", server.calls.stream().filter(c -> c.path.endsWith("rejected_claims")).findFirst().get().s("device"));
     }
 

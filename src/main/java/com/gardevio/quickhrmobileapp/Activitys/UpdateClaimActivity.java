@@ -172,6 +172,7 @@ public class UpdateClaimActivity extends AppCompatActivity {
     int pos;
     TooltipWindow_Calims tipWindow_claims;
     String selectedFilePath = "";
+    private TextWatcher rateWatcher, amountWatcher;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -581,7 +582,7 @@ public class UpdateClaimActivity extends AppCompatActivity {
 
                 @Override
                 public void afterTextChanged(Editable s) {
-                    if (s != null && s.toString().trim().length() != 0) {
+                    if (s != null && s.toString().trim().length() != 0 && !s.toString().trim().equals(".")) {
                         // Keeps quantity_cahnged in step with the field. sendingClaimRequest2
                         // sends this value, not the field text.
                         quantity_cahnged = Double.valueOf(String.valueOf(s));
@@ -702,7 +703,8 @@ public class UpdateClaimActivity extends AppCompatActivity {
                     mPhotoFile = ImagePickerUtils.createImageFile();
 
                 } catch (IOException ex) {
-
+                    mPhotoFile = null;
+                    Toast.makeText(this, "please select gallery option", Toast.LENGTH_SHORT).show();
                 }
                 if (mPhotoFile != null) {
                     if (android.os.Build.VERSION.SDK_INT >= 23) {
@@ -1038,9 +1040,8 @@ public class UpdateClaimActivity extends AppCompatActivity {
                         commanUtils.checkattachments(selectedFilePath);
                         if (commanUtils.attach_boolean) {
                             File claimfileformate = new File(selectedFilePath);
-                            // Names containing a comma are refused with a styled toast and the
-                            // label is blanked. selectedFilePath still holds the path, so
-                            // fileAttachedValue will still send it.
+                            // Names containing a comma are refused with a styled toast, and both
+                            // the label and selectedFilePath are blanked.
                             if (claimfileformate.getName().contains(",")) {
                                 Toast toast = Toast.makeText(UpdateClaimActivity.this, "" + getResources().getText(R.string.commactoast), Toast.LENGTH_LONG);
                                 View view = toast.getView();
@@ -1052,6 +1053,7 @@ public class UpdateClaimActivity extends AppCompatActivity {
                                 toast.setGravity(Gravity.CENTER, 0, 0);
                                 toast.show();
                                 document_txt.setText("");
+                                selectedFilePath = "";
                             } else {
                                 // Size is in KB, from integer division of the byte length by 1024.
                                 // For example, 3,000,000 bytes is 2929 KB, which is over 2048 and
@@ -1070,6 +1072,8 @@ public class UpdateClaimActivity extends AppCompatActivity {
                             toastView.setBackgroundResource(R.color.blue_btn_bg_pressed_color);
                             TextView toastMessage = toastView.findViewById(android.R.id.message);
                             toast.show();
+                            selectedFilePath = "";
+                            document_txt.setText("");
                         }
 
                     } else {
@@ -1094,6 +1098,7 @@ public class UpdateClaimActivity extends AppCompatActivity {
                                 toast.setGravity(Gravity.CENTER, 0, 0);
                                 toast.show();
                                 document_txt.setText("");
+                                selectedFilePath = "";
                             } else {
                                 document_txt.setText(String.valueOf(claimfileformate.getName()));
                             }
@@ -1104,6 +1109,8 @@ public class UpdateClaimActivity extends AppCompatActivity {
                             toastView.setBackgroundResource(R.color.blue_btn_bg_pressed_color);
                             TextView toastMessage = toastView.findViewById(android.R.id.message);
                             toast.show();
+                            selectedFilePath = "";
+                            document_txt.setText("");
                         }
 
                     } else {
@@ -1332,7 +1339,8 @@ public class UpdateClaimActivity extends AppCompatActivity {
                                 // This watcher only runs on rate edits made after the fetched rate
                                 // has been written on the line above. The programmatic setText
                                 // therefore does not trigger it.
-                                rate.addTextChangedListener(new TextWatcher() {
+                                rate.removeTextChangedListener(rateWatcher);
+                                rateWatcher = new TextWatcher() {
                                     @Override
                                     public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -1345,10 +1353,11 @@ public class UpdateClaimActivity extends AppCompatActivity {
 
                                     @Override
                                     public void afterTextChanged(Editable s) {
-                                        // A blank rate skips the GST recompute here. gstDetaisl is
-                                        // still called, so the amount watcher is registered either
-                                        // way.
-                                        if (!rate.getText().toString().equalsIgnoreCase("")) {
+                                        // A blank or lone "." rate or amount skips the GST
+                                        // recompute here. gstDetaisl is still called, so the
+                                        // amount watcher is registered either way.
+                                        if (!rate.getText().toString().equalsIgnoreCase("") && !_enter_amount.getText().toString().equalsIgnoreCase("")
+                                                && !rate.getText().toString().equals(".") && !_enter_amount.getText().toString().equals(".")) {
                                             Float ratevalue = Float.valueOf(rate.getText().toString());
                                             Float amount_gst = Float.valueOf(_enter_amount.getText().toString());
                                             Float Editext_amount = ratevalue * amount_gst;
@@ -1362,7 +1371,8 @@ public class UpdateClaimActivity extends AppCompatActivity {
                                         }
                                         gstDetaisl();
                                     }
-                                });
+                                };
+                                rate.addTextChangedListener(rateWatcher);
                                 // The server's disable flag is compared as the text "true",
                                 // ignoring case. Any other value leaves the rate editable.
                                 if (disable_rate.equalsIgnoreCase("true")) {
@@ -1374,7 +1384,8 @@ public class UpdateClaimActivity extends AppCompatActivity {
                                 rate.setText(rate_string + "");
                                 // The fallback path restores the rate passed in the intent, then
                                 // attaches the same GST recompute as the success path.
-                                rate.addTextChangedListener(new TextWatcher() {
+                                rate.removeTextChangedListener(rateWatcher);
+                                rateWatcher = new TextWatcher() {
                                     @Override
                                     public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -1387,7 +1398,8 @@ public class UpdateClaimActivity extends AppCompatActivity {
 
                                     @Override
                                     public void afterTextChanged(Editable s) {
-                                        if (!rate.getText().toString().equalsIgnoreCase("")) {
+                                        if (!rate.getText().toString().equalsIgnoreCase("") && !_enter_amount.getText().toString().equalsIgnoreCase("")
+                                                && !rate.getText().toString().equals(".") && !_enter_amount.getText().toString().equals(".")) {
                                             Float ratevalue = Float.valueOf(rate.getText().toString());
                                             Float amount_gst = Float.valueOf(_enter_amount.getText().toString());
                                             Float Editext_amount = ratevalue * amount_gst;
@@ -1397,7 +1409,8 @@ public class UpdateClaimActivity extends AppCompatActivity {
                                         }
                                         gstDetaisl();
                                     }
-                                });
+                                };
+                                rate.addTextChangedListener(rateWatcher);
                             }
                         } else {
                             Toast.makeText(UpdateClaimActivity.this, "" + response.body().getMessage(), Toast.LENGTH_SHORT).show();
@@ -1427,10 +1440,12 @@ public class UpdateClaimActivity extends AppCompatActivity {
      * field is cleared first, so while the amount is blank or just "." the field stays empty.
      * Otherwise GST is (amount × rate) × 7 / 107, the share of a total that already includes 7 on
      * every 100. For example, amount 50 at rate 2.14 gives a total of 107 and GST 7.00. The rate
-     * text is parsed on each edit, so a blank or non-numeric rate throws inside the watcher.
+     * text is parsed on each edit; a blank rate or a lone "." leaves the field empty, and any other
+     * non-numeric rate throws inside the watcher.
      */
     public void gstDetaisl() {
-        _enter_amount.addTextChangedListener(new TextWatcher() {
+        _enter_amount.removeTextChangedListener(amountWatcher);
+        amountWatcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -1445,7 +1460,7 @@ public class UpdateClaimActivity extends AppCompatActivity {
             public void afterTextChanged(Editable s) {
                 String gst_amount = _enter_amount.getText().toString();
                 edit_gst_amount.setText("");
-                if (gst_amount.equalsIgnoreCase(".") || gst_amount.equalsIgnoreCase("")) {
+                if (gst_amount.equalsIgnoreCase(".") || gst_amount.equalsIgnoreCase("") || rate.getText().toString().equalsIgnoreCase("") || rate.getText().toString().equals(".")) {
 
                 } else {
                     Float ratevalue = Float.valueOf(rate.getText().toString());
@@ -1460,7 +1475,8 @@ public class UpdateClaimActivity extends AppCompatActivity {
                     edit_gst_amount.setText("" + gst_values);
                 }
             }
-        });
+        };
+        _enter_amount.addTextChangedListener(amountWatcher);
     }
 
     /**
