@@ -65,11 +65,11 @@ public class View_Holidays extends AppCompatActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.activity_view__holidays);
-        getSupportActionBar().hide();
         // setLocal also writes the language back under "My_Lang", so this rewrites the stored
         // value each time.
         loadLocale();
+        setContentView(R.layout.activity_view__holidays);
+        getSupportActionBar().hide();
         nodatalayout=findViewById(R.id.nodatafoundview);
         progress_circle = findViewById(R.id.progress_circle);
         progressBar = (ProgressBar) findViewById(R.id.progressBar_);
@@ -151,8 +151,7 @@ public class View_Holidays extends AppCompatActivity {
     }
     public void loadLocale() {
         SharedPreferences preferences = getSharedPreferences("settings", MODE_PRIVATE);
-        // The stored language is applied after setContentView, so views already inflated keep
-        // their text.
+        // The stored language is applied before setContentView, so inflated views use it.
         String language = preferences.getString("My_Lang", "");
         setLocal(language);
     }
@@ -182,9 +181,13 @@ public class View_Holidays extends AppCompatActivity {
         try {
             Holiday_Results history = new Holiday_Results(employId, companyId, authKey, year);
             Call<Holiday_Results> call = RetrofitClient.getInstance().getMyApi().getholidys(history);
+            final String requestYear = year;
             call.enqueue(new Callback<Holiday_Results>() {
                 @Override
                 public void onResponse(Call<Holiday_Results> call, Response<Holiday_Results> response) {
+                    if (!requestYear.equals(year)) {
+                        return;
+                    }
                     // Retrofit delivers this callback on the main thread, so views are updated
                     // directly.
                     progress_circle.setVisibility(View.GONE);
