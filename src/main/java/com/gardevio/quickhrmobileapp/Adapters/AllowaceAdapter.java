@@ -98,7 +98,7 @@ public class AllowaceAdapter implements ListAdapter {
 
     @Override
     public int getViewTypeCount() {
-        return arrayList.size();
+        return Math.max(1, arrayList.size());
     }
 
     @Override
