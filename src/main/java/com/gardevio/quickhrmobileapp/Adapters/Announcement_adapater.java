@@ -32,6 +32,7 @@ import com.gardevio.quickhrmobileapp.R;
 import java.io.BufferedInputStream;
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.ConnectException;
@@ -173,6 +174,9 @@ public class Announcement_adapater extends RecyclerView.Adapter<Announcement_ada
             @Override
             protected void onPostExecute(String s) {
                 super.onPostExecute(s);
+                if (s == null) {
+                    return;
+                }
 
                 // The notification opens a GET_CONTENT picker on the Downloads folder, not on the
                 // downloaded file.
@@ -212,6 +216,8 @@ public class Announcement_adapater extends RecyclerView.Adapter<Announcement_ada
 
             @Override
             protected String doInBackground(String... params) {
+                InputStream input = null;
+                OutputStream oFile = null;
                 try {
                     URL url = new URL(params[0]);
                     URLConnection connection = url.openConnection();
@@ -220,12 +226,12 @@ public class Announcement_adapater extends RecyclerView.Adapter<Announcement_ada
                     int lenghtOfFile = connection.getContentLength();
                     // openStream opens its own connection. The connection above is used only to
                     // read the length.
-                    InputStream input = new BufferedInputStream(url.openStream(), 8192);
+                    input = new BufferedInputStream(url.openStream(), 8192);
                     File folder=new File(String.valueOf(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS)));
                     // The last path segment, e.g. ".../docs/memo.pdf" gives "memo.pdf". It is the
-                    // return value; the file on disk is named from attachmentName.
+                    // return value and the name of the file on disk.
                     String filename=params[0].substring(params[0].lastIndexOf('/')+1);
-                    OutputStream oFile = new FileOutputStream(folder+"/"+attachmentName);
+                    oFile = new FileOutputStream(folder+"/"+filename);
                     byte data[] = new byte[1024];
 
                     long total = 0;
@@ -244,15 +250,23 @@ public class Announcement_adapater extends RecyclerView.Adapter<Announcement_ada
                     input.close();
                     return filename;
                 }catch (ConnectException e){
-
+                    Log.e("Error: ", "Connection failed", e);
                 }catch (Exception e) {
                     Log.e("Error: ", e.getMessage());
 
+                } finally {
+                    try {
+                        if (oFile != null) oFile.close();
+                    } catch (IOException ignored) {
+                    }
+                    try {
+                        if (input != null) input.close();
+                    } catch (IOException ignored) {
+                    }
                 }
 
-                // Any failure returns null, and ConnectException is swallowed without logging.
-                // onPostExecute does not check the result, so the notification is posted either
-                // way.
+                // Any failure returns null. onPostExecute posts the notification only when the
+                // result is not null.
                 return null;
             }
         }
