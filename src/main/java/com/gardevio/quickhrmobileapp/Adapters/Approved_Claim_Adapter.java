@@ -48,8 +48,8 @@ public class Approved_Claim_Adapter extends RecyclerView.Adapter<Approved_Claim_
         myHolder.claim_name_aprove.setText(approve_claims_data.get(i).getClaimTypeId());
         String fromdate=approve_claims_data.get(i).getFromDate();
         String todate=approve_claims_data.get(i).getToDate();
-        String home = null;
-        String pass = null;
+        String home = fromdate;
+        String pass = todate;
         SimpleDateFormat formatFrom=null, formatTo=null;
         Date date = null;
         // From and to dates arrive as yyyy/MM/dd and are shown as dd/MM/yyyy.
