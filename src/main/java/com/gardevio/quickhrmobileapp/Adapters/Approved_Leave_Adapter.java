@@ -51,10 +51,10 @@ public class Approved_Leave_Adapter extends RecyclerView.Adapter<Approved_Leave_
         // separator. A value in any other shape throws ParseException.
         SimpleDateFormat sourceDateForma = new SimpleDateFormat("yyyy/MM/dd");
         SimpleDateFormat targetDateFormat=new SimpleDateFormat("dd/MM/yyyy");
-        String date_to_str = null;
-        String date_from_str = null;
-        // The from date is parsed first. If it fails, the to date is never tried and both strings
-        // stay null, so the row shows the text "null" on both sides of the dash.
+        String date_to_str = to_string;
+        String date_from_str = from_string;
+        // The from date is parsed first. If it fails, the to date is never tried and both dates
+        // are shown as they arrived, on either side of the dash.
         try {
             date_from_str = targetDateFormat.format(sourceDateForma.parse(from_string));
             date_to_str=targetDateFormat.format(sourceDateForma.parse(to_string));
