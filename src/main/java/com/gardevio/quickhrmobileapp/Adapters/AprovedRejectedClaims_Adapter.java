@@ -96,10 +96,9 @@ public class AprovedRejectedClaims_Adapter extends RecyclerView.Adapter<AprovedR
         // is turned into day/month/year.
         SimpleDateFormat sourceDateFormat=new SimpleDateFormat("yyyy-MM-dd");
         SimpleDateFormat targetDateFormat=new SimpleDateFormat("dd/MM/yyyy");
-        String date_to_str = null;
-        String date_from_str = null;
-        // If the from date fails to parse, the to date is not attempted and both stay null, so the
-        // row shows "null - null".
+        String date_to_str = to_string;
+        String date_from_str = from_string;
+        // If the from date fails to parse, the to date is not attempted and both stay as received.
         try {
             date_from_str = targetDateFormat.format(sourceDateFormat.parse(from_string));
             date_to_str=targetDateFormat.format(sourceDateFormat.parse(to_string));
@@ -113,8 +112,8 @@ public class AprovedRejectedClaims_Adapter extends RecyclerView.Adapter<AprovedR
             @Override
             public void onClick(View v) {
                 Intent i=new Intent(v.getContext(),DetailsOfClaim.class);
-                // First and last names are joined with no separator between them.
-                i.putExtra("name",approveClaimLists.get(position).getFirstName()+approveClaimLists.get(position).getLastName());
+                // First and last names are joined with a single space between them.
+                i.putExtra("name",approveClaimLists.get(position).getFirstName()+" "+approveClaimLists.get(position).getLastName());
                 // "fromdate" carries the whole formatted range text from the row, not the raw from
                 // date.
                 i.putExtra("fromdate",holder.aprovedrejected_claims_txt_date.getText().toString());
