@@ -65,14 +65,17 @@ public class Clockin_Detials_Adapter extends RecyclerView.Adapter<Clockin_Detial
         String ondate_finals = ondate_slip_array[0];
 
         String image = clockin_details_data.get(position).getPhoto();
-        // Entries with a null or empty photo skip loading. Picasso shows the placeholder while
-        // loading and the same drawable on error.
+        // Entries with a null or empty photo skip loading and show the placeholder drawable.
+        // Picasso shows the placeholder while loading and the same drawable on error.
         if(image!=null && !image.equalsIgnoreCase("")) {
             Picasso.with(context)
                     .load(clockin_details_data.get(position).getPhoto())
                     .placeholder(R.drawable.quick1)
                     .error(R.drawable.quick1)
                     .into(holder.circleImageView);
+        } else {
+            Picasso.with(context).cancelRequest(holder.circleImageView);
+            holder.circleImageView.setImageResource(R.drawable.quick1);
         }
 
         holder.text_name.setText(clockin_details_data.get(position).getAddress());
@@ -117,22 +120,21 @@ public class Clockin_Detials_Adapter extends RecyclerView.Adapter<Clockin_Detial
                 if (value > 0.0) {
 
 
-                    // Red is for readings below 35.4 or at or above 37.5. Green is for 35.5 to
-                    // 36.9 inclusive. Yellow is for 37.0 to 37.4 inclusive. A reading of 35.45
-                    // matches none of these, so its text is not set.
+                    // Red is for readings below 35.4 or at or above 37.5. Green is for 35.4 up
+                    // to but not including 37.0. Yellow is for 37.0 up to but not including 37.5.
                     if (value < 35.4 || value >=37.5) {
 
                         String values = clockin_details_data.get(position).getTemperature()+" ℃";
                         holder.text_thermometer.setText(values);
                         holder.text_thermometer.setTextColor(ContextCompat.getColor(context, R.color.colorRed));
 
-                    } else if (35.5 <= value && value <= 36.9) {
+                    } else if (value < 37.0) {
 
                         String values = clockin_details_data.get(position).getTemperature()+" ℃";
                         holder.text_thermometer.setText(values);
                         holder.text_thermometer.setTextColor(ContextCompat.getColor(context, R.color.main_green_color));
 
-                    } else if (37.0 <= value && value <= 37.4) {
+                    } else {
                         String values = clockin_details_data.get(position).getTemperature()+" ℃";
                         holder.text_thermometer.setText(values);
                         holder.text_thermometer.setTextColor(ContextCompat.getColor(context, R.color.yellow));
