@@ -83,19 +83,19 @@ public class ClaimsTotalAdapter implements ListAdapter {
     @Override
     public int getItemViewType(int position) {
         // Each position is its own view type, with as many types as items. A recycled view is
-        // therefore only reused for the same position. An empty list reports zero types.
+        // therefore only reused for the same position. An empty list still reports one type.
         return position;
     }
 
     @Override
     public int getViewTypeCount() {
-        return arrayList.size();
+        return Math.max(1, arrayList.size());
     }
 
     @Override
     public boolean isEmpty() {
-        // Reports non-empty even when the list has no items.
-        return false;
+        // Reports empty when the list has no items.
+        return arrayList.isEmpty();
     }
 
     @Override
