@@ -43,6 +43,8 @@ public class Claims_Amount_Adapter extends RecyclerView.Adapter<Claims_Amount_Ad
     @Override
     public void onBindViewHolder(@NonNull Claims_Amount_Adapter.ViewHolder holder, int position) {
 
+        holder.amount.removeTextChangedListener(holder.amountWatcher);
+
         String values = claimAmountArrayList.get(position).getValue();
 
         // An empty value is shown as "0.00". The value must be non-null.
@@ -55,7 +57,7 @@ public class Claims_Amount_Adapter extends RecyclerView.Adapter<Claims_Amount_Ad
 
         holder.claims_name.setText(claimAmountArrayList.get(position).getTitle());
 
-        holder.amount.addTextChangedListener(new TextWatcher() {
+        holder.amountWatcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -81,7 +83,8 @@ public class Claims_Amount_Adapter extends RecyclerView.Adapter<Claims_Amount_Ad
 
 
             }
-        });
+        };
+        holder.amount.addTextChangedListener(holder.amountWatcher);
 
 
 
@@ -97,6 +100,7 @@ public class Claims_Amount_Adapter extends RecyclerView.Adapter<Claims_Amount_Ad
 
         EditText amount;
         TextView claims_name;
+        TextWatcher amountWatcher;
 
         public ViewHolder(@NonNull View itemView) {
             super(itemView);
