@@ -144,6 +144,7 @@ public class DashBoardClaimsTSAdapter extends RecyclerView.Adapter<RecyclerView.
             viewHolder.linear_row1.setVisibility(View.GONE);
             viewHolder.linear_row2.setVisibility(View.GONE);
             viewHolder.maps_eye.setVisibility(View.GONE);
+            viewHolder.linear_leavetype.setVisibility(View.GONE);
         }
 
         //check leaveaplied or not
@@ -325,6 +326,7 @@ public class DashBoardClaimsTSAdapter extends RecyclerView.Adapter<RecyclerView.
         public void onClick(View v) {
             // The position is read at click time, not bind time, so it follows the row's current
             // place in the list.
+            if (getAdapterPosition() == RecyclerView.NO_POSITION) return;
             itemViewInterface.onClick(v,getAdapterPosition(),claims_datum_addlogs.get(getAdapterPosition()).getDate(),
                     claims_datum_addlogs.get(getAdapterPosition()).getInTime(),claims_datum_addlogs.get(getAdapterPosition()).getOutTime(),
                     claims_datum_addlogs.get(getAdapterPosition()).getBreakHours(),claims_datum_addlogs.get(getAdapterPosition()).getOtHours(),
