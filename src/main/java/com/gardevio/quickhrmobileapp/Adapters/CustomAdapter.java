@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.graphics.Color;
 import android.graphics.Typeface;
+import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -79,6 +80,7 @@ public class CustomAdapter extends ArrayAdapter<Calendar_Datum__1> {
             holder.type.setTypeface(typeface);
             holder.textLstatus.setTypeface(typeface);
             holder.textCdte.setTypeface(typefacebold);
+            holder.typeTextSize = holder.type.getTextSize();
             convertView.setTag(holder);
         }
         else {
@@ -118,14 +120,15 @@ public class CustomAdapter extends ArrayAdapter<Calendar_Datum__1> {
         String end = calendar_event_data.get(position).getEnd();
         String event_from_date=null;
         String event_to_date=null;
-        // With no start date the date cell is not touched, so a recycled row keeps its previous
-        // text.
+        // With no start date the date cell is cleared.
         if(start != null){
             try {
                 // If the end date fails to parse, only the start shows. If the start fails, the
                 // end is not tried and both stay null, so the cell is set to empty.
                 event_from_date  =  targetDateFormat.format(sourceDateFormat.parse(start)).toString().toUpperCase();
-                event_to_date =  targetDateFormat.format(sourceDateFormat.parse(end)).toString().toUpperCase();
+                if (end != null) {
+                    event_to_date =  targetDateFormat.format(sourceDateFormat.parse(end)).toString().toUpperCase();
+                }
             } catch (ParseException e) {
                 e.printStackTrace();
             }
@@ -136,6 +139,8 @@ public class CustomAdapter extends ArrayAdapter<Calendar_Datum__1> {
                 // A range is spread over three lines: start, "to", end.
                 holder.textCdte.setText(event_from_date+"\n to \n"+event_to_date);
             }
+        } else {
+            holder.textCdte.setText("");
         }
         title = calendar_event_data.get(position).getTitle();
 
@@ -157,15 +162,21 @@ public class CustomAdapter extends ArrayAdapter<Calendar_Datum__1> {
 
         String type = calendar_event_data.get(position).getType();
         // Type names are compared ignoring case. The tasks and holidays branches change visibility
-        // and text size, but the leaves and birthday branches do not reset them on a recycled row.
+        // and text size, and the leaves and birthday branches restore them on a recycled row.
         if(type.equalsIgnoreCase("leaves")){
             holder.employe_name.setText(calendar_event_data.get(position).getEmployeeName());
             holder.image_type.setImageDrawable(getContext().getResources().getDrawable(R.drawable.calendar_leave));
+            holder.image_type.setVisibility(View.VISIBLE);
+            holder.employe_name.setVisibility(View.VISIBLE);
+            holder.type.setTextSize(TypedValue.COMPLEX_UNIT_PX, holder.typeTextSize);
 
         }
         else if (type.equalsIgnoreCase("Birthday")){
             holder.employe_name.setText(calendar_event_data.get(position).getEmployeeName());
             holder.image_type.setImageDrawable(getContext().getResources().getDrawable(R.drawable.brthday));
+            holder.image_type.setVisibility(View.VISIBLE);
+            holder.employe_name.setVisibility(View.VISIBLE);
+            holder.type.setTextSize(TypedValue.COMPLEX_UNIT_PX, holder.typeTextSize);
         }
         else if(type.equalsIgnoreCase("tasks")){
 
@@ -196,10 +207,12 @@ public class CustomAdapter extends ArrayAdapter<Calendar_Datum__1> {
 
 
         String true_false = calendar_event_data.get(position).getAction();
-        // The edit icon is made visible only for the action "edit". Nothing here hides it again
-        // for other actions.
+        // The edit icon is made visible only for the action "edit" and hidden for other
+        // actions.
         if (true_false != null && true_false.equalsIgnoreCase("edit")) {
             holder.edittask.setVisibility(View.VISIBLE);
+        } else {
+            holder.edittask.setVisibility(View.GONE);
         }
 
 
@@ -223,5 +236,6 @@ public class CustomAdapter extends ArrayAdapter<Calendar_Datum__1> {
         CircleImageView imagePerson;
         ImageView edittask,image_type;
         LinearLayout linear_row;
+        float typeTextSize;
     }
 }
