@@ -151,9 +151,9 @@ public class ExpListViewAdapterWithCheckbox extends BaseExpandableListAdapter {
 
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-                // Checking the group appends every id of its source list to the shared list;
-                // unchecking only resets the child states and neither touches the ids nor calls
-                // the listener.
+                // Checking the group appends every id of its source list that is not yet in the
+                // shared list; unchecking resets the child states and removes those ids.
+                mgroupCheckStates.get(mGroupPosition)[mGroupPosition] = isChecked;
                 if(isChecked) {
 
                    checked = true;
@@ -167,7 +167,7 @@ public class ExpListViewAdapterWithCheckbox extends BaseExpandableListAdapter {
                             sup_department.setSelected(true);
                             String id=sup_departmentslist.get(i).getId();
                             int_id=Integer.parseInt(id);
-                            departmentslist.add(""+int_id);
+                            if(!departmentslist.contains(""+int_id)) departmentslist.add(""+int_id);
                             {
                                 departments_id = TextUtils.join(",", departmentslist);
                             }
@@ -180,7 +180,7 @@ public class ExpListViewAdapterWithCheckbox extends BaseExpandableListAdapter {
                             sup_project.setSelected(true);
                             String id=sup_projectslist.get(i).getId();
                             int_id=Integer.parseInt(id);
-                            projectslist.add(""+int_id);
+                            if(!projectslist.contains(""+int_id)) projectslist.add(""+int_id);
                             {
                                 projects_allIds = TextUtils.join(",", projectslist);
                             }
@@ -191,7 +191,7 @@ public class ExpListViewAdapterWithCheckbox extends BaseExpandableListAdapter {
                         for (int i=0;i<sup_groupList.size();i++){
                             String id=sup_groupList.get(i).getId();
                             int_id=Integer.parseInt(id);
-                            grouplist.add(""+int_id);
+                            if(!grouplist.contains(""+int_id)) grouplist.add(""+int_id);
                             {
                                 groups_ids = TextUtils.join(",", grouplist);
                             }
@@ -205,6 +205,25 @@ public class ExpListViewAdapterWithCheckbox extends BaseExpandableListAdapter {
                 else {
                     checked = false;
                     cehckGroup(mGroupPosition);
+                    if(mGroupPosition==0){
+                        for (int i=0;i<sup_departmentslist.size();i++){
+                            departmentslist.remove(""+Integer.parseInt(sup_departmentslist.get(i).getId()));
+                        }
+                        departments_id = TextUtils.join(",", departmentslist);
+                    }
+                    if(mGroupPosition==1){
+                        for (int i=0;i<sup_projectslist.size();i++){
+                            projectslist.remove(""+Integer.parseInt(sup_projectslist.get(i).getId()));
+                        }
+                        projects_allIds = TextUtils.join(",", projectslist);
+                    }
+                    if(mGroupPosition==2){
+                        for (int i=0;i<sup_groupList.size();i++){
+                            grouplist.remove(""+Integer.parseInt(sup_groupList.get(i).getId()));
+                        }
+                        groups_ids = TextUtils.join(",", grouplist);
+                    }
+                    popup_listner.onClick(projects_allIds,  departments_id,groups_ids);
                 }
 
             }
@@ -481,13 +500,13 @@ public class ExpListViewAdapterWithCheckbox extends BaseExpandableListAdapter {
 
 
     /**
-     * All three shared id lists are emptied on every call, so only the ids added for this group
-     * position remain in the lists.
+     * The shared id list of this group position is emptied on every call, so it holds only the
+     * ids added here.
      */
     public void selectAllgroup(int mGroupPosition) {
-        departmentslist.clear();
-        projectslist.clear();
-        grouplist.clear();
+        if(mGroupPosition==0) departmentslist.clear();
+        if(mGroupPosition==1) projectslist.clear();
+        if(mGroupPosition==2) grouplist.clear();
 
         // checked must be set before calling. When false, only the child states are reset, with no
         // listener call and no redraw.
@@ -566,8 +585,7 @@ public class ExpListViewAdapterWithCheckbox extends BaseExpandableListAdapter {
 
 
     /**
-     * Sets every child of the group to the value of the checked field; the view is redrawn only
-     * when the group is unchecked.
+     * Sets every child of the group to the value of the checked field and redraws the view.
      */
     public void cehckGroup(int mGroupPosition) {
         if(checked){
@@ -578,6 +596,7 @@ public class ExpListViewAdapterWithCheckbox extends BaseExpandableListAdapter {
                 getChecked[i] = checked;
             }
             mChildCheckStates.put(mGroupPosition, getChecked);
+            notifyDataSetChanged();
         }
         else {
             int numberOfChild = getChildrenCount(mGroupPosition);
