@@ -128,7 +128,8 @@ this.rejected_claim_data=rejected_claim_data;
         SimpleDateFormat outputFormat = new SimpleDateFormat(outputPattern);
         Date date = null;
         Date date1 = null;
-
+        ds2 = fromDate;
+        formatetodate = toDate;
         try {
             date = inputFormat.parse(fromDate);
             date1 = inputFormat.parse(toDate);
@@ -185,18 +186,23 @@ holder.emp_remarks.setText(rejected_claim_data.get(position).getDescription());
 
             holder.gst_amount.setVisibility(View.VISIBLE);
             holder.gst_amount.setText("GST"+" :  " + rejected_claim_data.get(position).getGst_amount());
+        } else {
+            holder.gst_amount.setVisibility(View.GONE);
         }
 
         String project_name = rejected_claim_data.get(position).getProject_name();
-        // An empty project name leaves the project row's visibility unchanged.
+        // An empty project name hides the project row.
         if(!project_name.equalsIgnoreCase("")){
             holder.project_type_linear.setVisibility(View.VISIBLE);
             holder.text_project_type.setText(project_name);
 
+        } else {
+            holder.project_type_linear.setVisibility(View.GONE);
         }
         boolean custom_display_b = rejected_claim_data.get(position).getCustomDisplay();
 
         // The custom field row needs both the display flag and a non-empty custom name.
+        holder.custom_type_linear.setVisibility(View.GONE);
         if (custom_display_b){
             String customName = rejected_claim_data.get(position).getCustomName();
             if(!customName.equalsIgnoreCase("")){
