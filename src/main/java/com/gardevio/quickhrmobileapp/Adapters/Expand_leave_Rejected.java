@@ -62,6 +62,7 @@ public class Expand_leave_Rejected extends RecyclerView.Adapter<Expand_leave_Rej
         LinearLayout linear_main,tablerow_ampm,is_half_linear;
         LinearLayout linearLayout;
         Typeface typefacebold,fontAwesomeFont,typefaceregular;
+        CharSequence days_label;
 
         /**
          * Each holder looks up its views and applies fonts once. The asset font paths must exist,
@@ -73,6 +74,7 @@ public class Expand_leave_Rejected extends RecyclerView.Adapter<Expand_leave_Rej
             no_ofday=itemView.findViewById(R.id.no_ofday);
             text_is_half=itemView.findViewById(R.id.text_is_half);
             text_no_ofdays=itemView.findViewById(R.id.text_no_ofdays);
+            days_label = text_no_ofdays.getText();
             text_emp_remarks = itemView.findViewById(R.id.text_emp_remarks);
             emp_remarks=itemView.findViewById(R.id.emp_remarks);
             text_approver_remarks=itemView.findViewById(R.id.text_approver_remarks);
@@ -131,6 +133,9 @@ public class Expand_leave_Rejected extends RecyclerView.Adapter<Expand_leave_Rej
         Date date = null;
         Date date1 = null;
 
+        // a date that fails to parse is shown as it arrived, not as the last row's
+        ds2 = fromDate;
+        formatetodate = toDate;
         try {
             date = inputFormat.parse(fromDate);
             date1 = inputFormat.parse(toDate);
@@ -168,6 +173,10 @@ apply_minutes=rejected_leave_data.get(position).getAppliedMinutes();
            holder.text_no_ofdays.setText(R.string.Approvedminutes);
            holder.is_half_linear.setVisibility(View.GONE);
            holder.time_period.setText(ds2);
+       }
+       else {
+           holder.text_no_ofdays.setText(holder.days_label);
+           holder.is_half_linear.setVisibility(View.VISIBLE);
        }
 
 
