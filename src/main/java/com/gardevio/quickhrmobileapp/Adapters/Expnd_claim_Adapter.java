@@ -63,10 +63,10 @@ public Expnd_claim_Adapter(Approve_claims context, ArrayList<Approve_claims_Data
         String fromdate = approve_claims_data.get(i).getFromDate();
         String todate = approve_claims_data.get(i).getToDate();
         // Dates arrive as yyyy/MM/dd and are shown as dd/MM/yyyy. A parse failure is only logged
-        // and leaves that side null, so the period then reads "null" in its place.
+        // and leaves that side as received.
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy/MM/dd");
         SimpleDateFormat sdf1 = new SimpleDateFormat("dd/MM/yyyy");
-        String fromdatetext = null,todatetext = null;
+        String fromdatetext = fromdate,todatetext = todate;
         try {
             Date date = sdf.parse(fromdate);
             fromdatetext=sdf1.format(date);
@@ -117,16 +117,19 @@ public Expnd_claim_Adapter(Approve_claims context, ArrayList<Approve_claims_Data
         if(!approve_claims_data.get(i).getGstAmount().equalsIgnoreCase("0.00")){
             viewholder.gst_amount.setVisibility(View.VISIBLE);
             viewholder.gst_amount.setText("GST :  "+approve_claims_data.get(i).getGstAmount());
+        } else {
+            viewholder.gst_amount.setVisibility(View.GONE);
         }
 
         String projectName = approve_claims_data.get(i).getProjectName();
 
 
-        // A null project name throws here. An empty one leaves the project row as the layout set
-        // it.
+        // A null project name throws here. An empty one hides the project row.
         if(!projectName.equalsIgnoreCase("")){
             viewholder.project_type_linear.setVisibility(View.VISIBLE);
             viewholder.text_project_type.setText(projectName);
+        } else {
+            viewholder.project_type_linear.setVisibility(View.GONE);
         }
 
         // getCustomDisplay is unboxed, so a null flag throws. The "" + prefix turns a null label
@@ -135,6 +138,8 @@ public Expnd_claim_Adapter(Approve_claims context, ArrayList<Approve_claims_Data
             viewholder.custom_display.setVisibility(View.VISIBLE);
             viewholder.text_custom_lable.setText(""+approve_claims_data.get(i).getLabelName());
             viewholder.text_custom_type.setText(""+approve_claims_data.get(i).getCustomName());
+        } else {
+            viewholder.custom_display.setVisibility(View.GONE);
         }
 
 
