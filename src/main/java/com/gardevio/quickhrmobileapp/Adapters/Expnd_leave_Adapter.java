@@ -75,10 +75,10 @@ public class Expnd_leave_Adapter extends RecyclerView.Adapter<Expnd_leave_Adapte
         String fromdate = leave_data.getFromDate();
         String todate = leave_data.getToDate();
         // Converts yyyy/MM/dd to dd/MM/yyyy. A parse failure is only logged and leaves the
-        // affected text null, which then appears as "null" in the period.
+        // affected date as it arrived.
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy/MM/dd");
         SimpleDateFormat sdf1 = new SimpleDateFormat("dd/MM/yyyy");
-        String fromdatetext = null,todatetext = null;
+        String fromdatetext = fromdate,todatetext = todate;
         try {
             Date date = sdf.parse(fromdate);
             fromdatetext=sdf1.format(date);
@@ -108,6 +108,8 @@ public class Expnd_leave_Adapter extends RecyclerView.Adapter<Expnd_leave_Adapte
             viewHolder.is_half_linear.setVisibility(View.GONE);
             viewHolder.time_period.setText(fromdatetext);
         }else {
+            viewHolder.is_half_linear.setVisibility(View.VISIBLE);
+            viewHolder.text_no_ofdays.setText("No Of Days");
             viewHolder.time_period.setText(fromdatetext + " - " + todatetext);
         }
 
