@@ -88,6 +88,9 @@ public class HLVAdapter extends RecyclerView.Adapter<HLVAdapter.ViewHolder> {
             holder.li_shift.setVisibility(View.VISIBLE);
             holder.shift_name.setText(data_week_list.get(position).getShiftName());
         }
+        else {
+            holder.li_shift.setVisibility(View.GONE);
+        }
 
         String projName = data_week_list.get(position).getProjectName();
 
@@ -116,7 +119,11 @@ public class HLVAdapter extends RecyclerView.Adapter<HLVAdapter.ViewHolder> {
         else if(projName!= null && !projName.equalsIgnoreCase("")){
             holder.li_project.setVisibility(View.VISIBLE);
             holder.project_name.setText(data_week_list.get(position).getProjectName());
+            holder.project_name.setOnClickListener(null);
 
+        }
+        else {
+            holder.li_project.setVisibility(View.GONE);
         }
 
         // Coordinates must be non-null text of the form "lat,lng", e.g. "12.97,77.59" gives 12.97
@@ -151,24 +158,32 @@ public class HLVAdapter extends RecyclerView.Adapter<HLVAdapter.ViewHolder> {
 
 
         }
+        else {
+            holder.text_week_map.setVisibility(View.GONE);
+            holder.text_week_map.setOnClickListener(null);
+        }
         // The description must also be non-null, since it is compared directly.
         if(!data_week_list.get(position).getDescription().equalsIgnoreCase("")) {
 
             holder.text_week_description.setVisibility(View.VISIBLE);
             // One tooltip is built per bind and reused by every click on this icon.
-            tipWindow = new TooltipWindow(context);
+            final TooltipWindow rowTipWindow = new TooltipWindow(context);
+            tipWindow = rowTipWindow;
             holder.text_week_description.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    if (!tipWindow.isTooltipShown())
-                        tipWindow.showToolTip(v);
-                    TextView txt = (TextView) tipWindow.contentView.findViewById(R.id.tooltip_text);
+                    if (!rowTipWindow.isTooltipShown())
+                        rowTipWindow.showToolTip(v);
+                    TextView txt = (TextView) rowTipWindow.contentView.findViewById(R.id.tooltip_text);
                     txt.setBackgroundColor(Color.parseColor("#29aafd"));
                     txt.setText(data_week_list.get(position).getDescription());
 
                 }
             });
 
+        }
+        else {
+            holder.text_week_description.setVisibility(View.GONE);
         }
 
     }
