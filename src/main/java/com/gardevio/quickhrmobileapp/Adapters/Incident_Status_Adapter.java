@@ -98,7 +98,9 @@ public class Incident_Status_Adapter extends RecyclerView.Adapter<Incident_Statu
         @Override
         public void onClick(View v) {
             // Get the position of the item that was clicked.
-            mListener.onClick(v, getAdapterPosition(),incident_status_data.get(getAdapterPosition()).getId());
+            int position = getAdapterPosition();
+            if (position == RecyclerView.NO_POSITION) return;
+            mListener.onClick(v, position,incident_status_data.get(position).getId());
 
 
         }
