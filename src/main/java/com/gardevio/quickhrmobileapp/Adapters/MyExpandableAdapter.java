@@ -67,7 +67,7 @@ public class MyExpandableAdapter extends BaseExpandableListAdapter {
         convertView.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
 
-                Toast.makeText(activity, child.get(childPosition), Toast.LENGTH_SHORT).show();
+                Toast.makeText(activity, (String) ((ArrayList) childtems.get(groupPosition)).get(childPosition), Toast.LENGTH_SHORT).show();
 
             }
         });
