@@ -75,6 +75,8 @@ public class Rejected_Claim_Adapter extends RecyclerView.Adapter<Rejected_Claim_
          // Dates arrive as yyyy/MM/dd and are shown and passed on as dd/MM/yyyy.
          SimpleDateFormat sdf = new SimpleDateFormat("yyyy/MM/dd");
          SimpleDateFormat sdf1 = new SimpleDateFormat("dd/MM/yyyy");
+         ds2 = fromDate;
+         formatetodate = toDate;
          try {
             ds2=sdf1.format(sdf.parse(fromDate));
              formatetodate = sdf1.format(sdf.parse(toDate));
