@@ -2,6 +2,7 @@ package com.gardevio.quickhrmobileapp.Adapters;
 
 import android.content.Context;
 import android.content.Intent;
+import android.content.res.ColorStateList;
 import android.graphics.Color;
 import android.graphics.Typeface;
 import android.net.Uri;
@@ -60,6 +61,7 @@ public class Schedule_Adapter extends RecyclerView.Adapter<Schedule_Adapter.Sche
         // Coordinates must not be null. A non-empty value must be "latitude,longitude". A missing
         // second part or a non-numeric part throws while binding.
         String coordinates = schedule_data.get(position).getCoordinates();
+        holder.text_map.setVisibility(View.GONE);
         if(!coordinates.equalsIgnoreCase("")){
             // For example, "12.5,77.6" gives latitude 12.5 and longitude 77.6.
             String[] parts = coordinates.split(",");
@@ -107,6 +109,9 @@ public class Schedule_Adapter extends RecyclerView.Adapter<Schedule_Adapter.Sche
 
 
         String project_name=schedule_data.get(position).getProjectName();
+        holder.l_projects.setVisibility(View.GONE);
+        holder.project_name.setOnClickListener(null);
+        holder.project_name.setTextColor(holder.projectNameColors);
         // Project description must not be null. With a description, the name is underlined and
         // tinted, and tapping it opens a tooltip. Without one, the name is shown as plain text.
         if(!schedule_data.get(position).getProjectDescription().equalsIgnoreCase("")){
@@ -147,6 +152,7 @@ public class Schedule_Adapter extends RecyclerView.Adapter<Schedule_Adapter.Sche
 
         // The shift section is made visible only when the name is non-null and non-empty.
         String shift_name=schedule_data.get(position).getShiftName();
+        holder.l_shift.setVisibility(View.GONE);
         if(shift_name!=null && !shift_name.equalsIgnoreCase("")){
             holder.l_shift.setVisibility(View.VISIBLE);
             holder.shift_name.setText(schedule_data.get(position).getShiftName());
@@ -154,6 +160,7 @@ public class Schedule_Adapter extends RecyclerView.Adapter<Schedule_Adapter.Sche
 
         // Description must not be null. One tooltip is created per bind and reused for every tap
         // on this row.
+        holder.text_description.setVisibility(View.GONE);
         if(!schedule_data.get(position).getDescription().equalsIgnoreCase("")){
             holder.text_description.setVisibility(View.VISIBLE);
             final TooltipWindow tipWindow = new TooltipWindow(context);
@@ -192,6 +199,7 @@ public class Schedule_Adapter extends RecyclerView.Adapter<Schedule_Adapter.Sche
         TextView text_description,text_shift, txt_project, text_hrs, shift_name, project_name;
         LinearLayout parentlayout;
         LinearLayout layout_description;
+        ColorStateList projectNameColors;
         public ScheduleHolder(View view) {
             super(view);
             Typeface typeface = Typeface.createFromAsset(context.getAssets(), "fonts/SF-UI-Display-Bold.otf");
@@ -210,6 +218,7 @@ public class Schedule_Adapter extends RecyclerView.Adapter<Schedule_Adapter.Sche
             text_hrs=(TextView)view.findViewById(R.id.text_hrs);
             shift_name=(TextView)view.findViewById(R.id.shift_name);
             project_name=(TextView)view.findViewById(R.id.project_name);
+            projectNameColors = project_name.getTextColors();
             l_projects=(LinearLayout)view.findViewById(R.id.l_projects);
             parentlayout=(LinearLayout)view.findViewById(R.id.parentlayout);
             l_shift=(LinearLayout)view.findViewById(R.id.l_shift);
