@@ -69,7 +69,9 @@ public class ExpandSpvAdapter extends RecyclerView.Adapter<ExpandSpvAdapter.View
         holder.expand_recycle.setAdapter(expand_child_adapter);
 
 
-        holder.expand_recycle.addItemDecoration(new DividerItemDecoration(context, DividerItemDecoration.VERTICAL));
+        if (holder.expand_recycle.getItemDecorationCount() == 0) {
+            holder.expand_recycle.addItemDecoration(new DividerItemDecoration(context, DividerItemDecoration.VERTICAL));
+        }
 
 
         // Both branches start the slidedown animation; only the visibility differs.
