@@ -208,7 +208,7 @@ public class Expand_child_Weekly_Project extends RecyclerView.Adapter<Expand_chi
                     public void onResponse(Call<Projects_view_schedule> call, Response<Projects_view_schedule> response) {
                         // Only a "success" status, compared ignoring case, fills the popup list.
                         // Any other status leaves the list empty and shows no message.
-                        if (response.body().getStatus().equalsIgnoreCase("success")) {
+                        if (response.body() != null && response.body().getStatus().equalsIgnoreCase("success")) {
                             ArrayList<View_schedule_ScheduleEmp> view_schedule_scheduleEmps = (ArrayList<View_schedule_ScheduleEmp>) response.body().getData().getScheduleEmps();
 
                             Adapter_projectshifts_View adapter_projectshifts_view = new Adapter_projectshifts_View(context, view_schedule_scheduleEmps);
