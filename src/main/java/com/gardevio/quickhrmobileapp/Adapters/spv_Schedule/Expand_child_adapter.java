@@ -58,8 +58,9 @@ public class Expand_child_adapter extends RecyclerView.Adapter<Expand_child_adap
 
 
         // Status is matched ignoring case against three labels. Any other status leaves the marker
-        // background unchanged, so a recycled row keeps its earlier colour. A null status throws
+        // with no background. A null status throws
         // NullPointerException.
+        holder.cirecle.setBackground(null);
         if (expand_emp_data.get(position).getDayStatus().equalsIgnoreCase("WORKING DAY")) {
             Drawable res = context.getResources().getDrawable(R.drawable.workingday);
             holder.cirecle.setBackground(res);
