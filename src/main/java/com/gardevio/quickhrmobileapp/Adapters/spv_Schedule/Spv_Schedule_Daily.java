@@ -64,8 +64,9 @@ public class Spv_Schedule_Daily extends RecyclerView.Adapter<Spv_Schedule_Daily.
         holder.hours.setText(hours + " " + mint);
 
 
-        // Three status labels are matched ignoring case. Any other status leaves the marker
-        // background as it was, and a null status throws NullPointerException.
+        // Three status labels are matched ignoring case. Any other status shows the marker's
+        // layout background, and a null status throws NullPointerException.
+        holder.cirecle.setBackground(holder.defaultCircle);
         if (empScheduleDailyData.get(position).getDayStatus().equalsIgnoreCase("WORKING DAY")) {
             Drawable res = context.getResources().getDrawable(R.drawable.workingday);
 
@@ -97,6 +98,7 @@ public class Spv_Schedule_Daily extends RecyclerView.Adapter<Spv_Schedule_Daily.
 
     public class ViewHolder extends RecyclerView.ViewHolder {
         TextView hours, textempname, workingday,cirecle;
+        Drawable defaultCircle;
 
 
         public ViewHolder(@NonNull View itemView) {
@@ -105,6 +107,7 @@ public class Spv_Schedule_Daily extends RecyclerView.Adapter<Spv_Schedule_Daily.
             textempname = itemView.findViewById(R.id.textempname);
             workingday = itemView.findViewById(R.id.workingday);
             cirecle = itemView.findViewById(R.id.cirecle);
+            defaultCircle = cirecle.getBackground();
         }
     }
 }
