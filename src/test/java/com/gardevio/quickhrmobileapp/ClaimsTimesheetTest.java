@@ -17,6 +17,7 @@ import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.SearchView;
 import android.widget.Spinner;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -137,6 +138,8 @@ public class ClaimsTimesheetTest {
         HrServerRule.tap(boxes.get(0).findViewById(R.id.eqp_check_box));
         HrServerRule.tap(boxes.get(1).findViewById(R.id.eqp_check_box));
         assertEquals("2 of 3", text(types.findViewById(R.id.count), R.id.count));
+        // A search that hides Transport still keeps it ticked.
+        ((SearchView) types.findViewById(R.id.list_search)).setQuery("Meal", false);
         HrServerRule.tap(types.findViewById(R.id.btn_ok));
 
         HrServerRule.tap(rows(days()).get(0));
@@ -145,6 +148,8 @@ public class ClaimsTimesheetTest {
         ((EditText) day.findViewById(R.id.out_time)).setText("08:00");
         HrServerRule.tap(day.findViewById(R.id.apply));
         HrServerRule.await(() -> "Out time must be later than in time".equals(ShadowToast.getTextOfLatestToast()));
+        // The refused day can be applied again.
+        assertTrue(day.findViewById(R.id.apply).isEnabled());
         HrServerRule.tap(day.findViewById(R.id.cancel));
 
         HrServerRule.tap(rows(days()).get(0));

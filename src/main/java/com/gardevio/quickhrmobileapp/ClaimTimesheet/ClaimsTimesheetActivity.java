@@ -12,6 +12,7 @@ import android.content.res.Resources;
 import android.graphics.Color;
 import android.graphics.Typeface;
 import android.graphics.drawable.ColorDrawable;
+import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
@@ -137,6 +138,7 @@ public class ClaimsTimesheetActivity extends AppCompatActivity
     DashBoardClaimsTSAdapter claimsTSAdapter;
     View nodatalayout;
     boolean isLoading = false;
+    private boolean scrollListenerAdded = false;
     ArrayList<ClaimsNew> firstsection = new ArrayList<>(),secondsectionlist;
     ArrayList<String> selectedidsarray = new ArrayList<>();
     String os = "Android";
@@ -540,6 +542,7 @@ public class ClaimsTimesheetActivity extends AppCompatActivity
                                             toast.setGravity(Gravity.CENTER, 0, 0);
 
                                             toast.show();
+                                            selectedFilePath = "";
                                             uplaoddoc.setText("");
                                             uplaoddoc2.setText("");
                                         } else {
@@ -565,6 +568,7 @@ public class ClaimsTimesheetActivity extends AppCompatActivity
                                         TextView text = view.findViewById(android.R.id.message);
 
                                         toast.show();
+                                        selectedFilePath = "";
                                     }
                                 }
                             }else {
@@ -588,6 +592,7 @@ public class ClaimsTimesheetActivity extends AppCompatActivity
                                     toast.setGravity(Gravity.CENTER, 0, 0);
 
                                     toast.show();
+                                    selectedFilePath = "";
                                 }else {
                                     long fileSizeInBytes = file.length();
                                     long fileSizeInKB = fileSizeInBytes / 1024;
@@ -606,6 +611,7 @@ public class ClaimsTimesheetActivity extends AppCompatActivity
                                 TextView text = view.findViewById(android.R.id.message);
 
                                 toast.show();
+                                selectedFilePath = "";
                             }
                         }
                     }
@@ -685,6 +691,10 @@ public class ClaimsTimesheetActivity extends AppCompatActivity
                 @Override
                 public void onResponse(Call<Emp_Details_Response> call, Response<Emp_Details_Response> response) {
 
+                    if (response.body() == null) {
+                        Toast.makeText(ClaimsTimesheetActivity.this, ""+response.message(), Toast.LENGTH_SHORT).show();
+                        return;
+                    }
                     // On success the employee data list is walked, and the last entry's first name
                     // becomes emp_name. That name is later used in the submit subject.
                     responsecode = response.body().getCode();
@@ -707,7 +717,7 @@ public class ClaimsTimesheetActivity extends AppCompatActivity
 
                 @Override
                 public void onFailure(Call<Emp_Details_Response> call, Throwable t) {
-                    Toast.makeText(ClaimsTimesheetActivity.this, ""+errormsg, Toast.LENGTH_SHORT).show();
+                    Toast.makeText(ClaimsTimesheetActivity.this, "Network Issue", Toast.LENGTH_SHORT).show();
                 }
             });
         }catch (Exception exception){
@@ -734,7 +744,7 @@ public class ClaimsTimesheetActivity extends AppCompatActivity
             public void onResponse(Call<Addlog_Claims_response> call, Response<Addlog_Claims_response> response) {
                         progress_circle.setVisibility(View.GONE);
 
-                        int responseCode = response.body().getCode();
+                        int responseCode = response.body() != null ? response.body().getCode() : 0;
                         if(responseCode == 200 && response.body().getStatus().equalsIgnoreCase("success")){
                             isLoading = false;
                             linear_remarks_.setVisibility(View.VISIBLE);
@@ -895,6 +905,10 @@ public class ClaimsTimesheetActivity extends AppCompatActivity
         RetrofitClient.getInstance().getMyApi().REVERTBACK_RESPONSE_CALL(revertback_response).enqueue(new Callback<Revertback_response>() {
             @Override
             public void onResponse(Call<Revertback_response> call, Response<Revertback_response> response) {
+                if (response.body() == null) {
+                    Toast.makeText(ClaimsTimesheetActivity.this, "Network Issue", Toast.LENGTH_SHORT).show();
+                    return;
+                }
                 int responseCode = response.body().getCode();
 
                 // After a successful revert, the employee details and the month are reloaded, so
@@ -925,6 +939,10 @@ public class ClaimsTimesheetActivity extends AppCompatActivity
     }
 
     private void initScrollListener() {
+        if (scrollListenerAdded) {
+            return;
+        }
+        scrollListenerAdded = true;
         recyclerView_dashboard.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
@@ -1149,6 +1167,9 @@ public class ClaimsTimesheetActivity extends AppCompatActivity
                  // flags are set as the boxes are ticked.
                  claims_selectedlist.clear();
                  sectedobjects =  new ArrayList<>();
+                 // An active search filters claims_types in place; clearing it first counts the
+                 // ticks it hides.
+                 claimsTypes_list_adapter.filter("");
                  for (Claim_ cliams : claims_types){
                      if (cliams.isSelected() ){
                          claims_selectedlist.add(cliams);
@@ -1213,6 +1234,10 @@ public class ClaimsTimesheetActivity extends AppCompatActivity
             @Override
             public void onResponse(Call<JsonObject> call, Response<JsonObject> response) {
                 progress_relative.setVisibility(View.GONE);
+                if (response.body() == null) {
+                    Toast.makeText(ClaimsTimesheetActivity.this, "Network Issue", Toast.LENGTH_SHORT).show();
+                    return;
+                }
                 // The reply is re-parsed with org.json, and code is compared as the string "200".
                 String responce_natiive = response.body().toString();
                 try {
@@ -1322,6 +1347,10 @@ public class ClaimsTimesheetActivity extends AppCompatActivity
             @Override
             public void onResponse(Call<Submit_Log_Response> call, Response<Submit_Log_Response> response) {
                 progress_relative.setVisibility(View.GONE);
+                if (response.body() == null) {
+                    Toast.makeText(ClaimsTimesheetActivity.this, "Network Issue", Toast.LENGTH_SHORT).show();
+                    return;
+                }
                 String status = response.body().getStatus();
                 if(response.body().getCode() ==200 && status.equalsIgnoreCase("success")){
                     Toast.makeText(ClaimsTimesheetActivity.this, ""+response.body().getMessage(), Toast.LENGTH_SHORT).show();
@@ -1438,11 +1467,13 @@ public class ClaimsTimesheetActivity extends AppCompatActivity
                // day twice while the save is in flight.
                apply.setEnabled(false);
                 apply.setClickable(false);
+                apply.setTag(apply.getBackground());
                 apply.setBackground(getResources().getDrawable(R.drawable.submitbuttom_hide));
                 intime = in_time.getText().toString();
                 ouTtime = out_time.getText().toString();
                 // each claim is sent as "id*amount", joined with "^"
                 ArrayList<String> claimsamount = new ArrayList<>();
+                idsarray.clear();
                 for(ClaimsNew claimsNew : claims_selectedlist){
                     String claim_id = claimsNew.getId();
                     idsarray.add(claim_id);
@@ -1456,6 +1487,15 @@ public class ClaimsTimesheetActivity extends AppCompatActivity
                 saveLogs(datevalue);
             }
         });
+    }
+
+    private void reenableApply() {
+        TextView apply = popupcheckbox.findViewById(R.id.apply);
+        if (apply != null && !apply.isEnabled()) {
+            apply.setEnabled(true);
+            apply.setClickable(true);
+            apply.setBackground((Drawable) apply.getTag());
+        }
     }
 
     /**
@@ -1481,6 +1521,11 @@ public class ClaimsTimesheetActivity extends AppCompatActivity
         RetrofitClient.getInstance().getMyApi().SAVELOG_RESPONSE_CALL(savelog_response).enqueue(new Callback<Savelog_response>() {
             @Override
             public void onResponse(Call<Savelog_response> call, Response<Savelog_response> response) {
+                if (response.body() == null) {
+                    Toast.makeText(ClaimsTimesheetActivity.this, "Network Issue", Toast.LENGTH_SHORT).show();
+                    reenableApply();
+                    return;
+                }
                 int responseCode = response.body().getCode();
                 if(responseCode ==200 && response.body().getStatus().equalsIgnoreCase("success")){
                     ArrayList<Savelog_Datum> savelog_data = (ArrayList<Savelog_Datum>) response.body().getDatatum();
@@ -1501,6 +1546,7 @@ public class ClaimsTimesheetActivity extends AppCompatActivity
                     alertDialog.dismiss();
                 }else {
                     Toast.makeText(ClaimsTimesheetActivity.this, response.body().getMessage(), Toast.LENGTH_SHORT).show();
+                    reenableApply();
 
                 }
             }
@@ -1508,6 +1554,7 @@ public class ClaimsTimesheetActivity extends AppCompatActivity
             @Override
             public void onFailure(Call<Savelog_response> call, Throwable t) {
                 Toast.makeText(ClaimsTimesheetActivity.this, "Network Issue", Toast.LENGTH_SHORT).show();
+                reenableApply();
 
             }
         });
