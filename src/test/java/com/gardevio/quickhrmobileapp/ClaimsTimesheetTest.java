@@ -183,6 +183,23 @@ public class ClaimsTimesheetTest {
     }
 
     @Test
+    public void clearDuringASearchUnticksTheHiddenClaimsToo() throws Exception {
+        HrServerRule.tap(screen.findViewById(R.id.dollar));
+        AlertDialog types = ShadowAlertDialog.getLatestAlertDialog();
+        List<View> boxes = rows(types.findViewById(R.id.chckbox_recyleview));
+        HrServerRule.tap(boxes.get(0).findViewById(R.id.eqp_check_box));
+        HrServerRule.tap(boxes.get(1).findViewById(R.id.eqp_check_box));
+        SearchView search = types.findViewById(R.id.list_search);
+        search.setQuery("Meal", false);
+        HrServerRule.tap(types.findViewById(R.id.clear));
+        search.setQuery("", false);
+        HrServerRule.tap(types.findViewById(R.id.btn_ok));
+
+        HrServerRule.tap(rows(days()).get(0));
+        assertEquals(View.GONE, ShadowAlertDialog.getLatestAlertDialog().findViewById(R.id.claims_row).getVisibility());
+    }
+
+    @Test
     public void submitAsksForMailToAndBodyThenLocksTheMonth() throws Exception {
         ((EditText) screen.findViewById(R.id.employe_remarks)).setText("All site days");
         HrServerRule.tap(screen.findViewById(R.id.submit_dashboad));

@@ -71,7 +71,7 @@ public class ClaimsTypes_list_Adapter extends RecyclerView.Adapter<ClaimsTypes_l
     public void clearAll() {
         Log.e("onClickSelectAll", "yes");
         isSelectedAll = false;
-        for (Claim_ items : searchlist) {
+        for (Claim_ items : claims_recycle_list) {
             items.setSelected(false);
         }
         notifyDataSetChanged();
@@ -97,7 +97,8 @@ public class ClaimsTypes_list_Adapter extends RecyclerView.Adapter<ClaimsTypes_l
         public void onClick(View v) {
             // The total count comes from the unfiltered copy, so it stays the full count while a
             // search is active. The position is passed as a string.
-            claims_types_interface.onClick(v, searchlist.get(getAdapterPosition()).getId(), searchlist.get(getAdapterPosition()).getClaim(), claims_recycle_list.size(),
+            Claim_ item = (Claim_) eqp_check_box.getTag();
+            claims_types_interface.onClick(v, item.getId(), item.getClaim(), claims_recycle_list.size(),
                     String.valueOf(getAdapterPosition()));
 
         }
