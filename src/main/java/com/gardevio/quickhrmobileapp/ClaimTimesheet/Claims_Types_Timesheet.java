@@ -32,6 +32,7 @@ public class Claims_Types_Timesheet extends AppCompatActivity implements SearchV
     private ArrayList<String> selectedidarray = new ArrayList<>();
     RecyclerView list_recyleview;
     ArrayList<Claim_> claims_recycle_list;
+    ArrayList<Claim_> all_claims_list;
     Button apply_btn;
     TextView select_all, count_text, clear, cancel;
     SearchView searchView;
@@ -77,6 +78,7 @@ public class Claims_Types_Timesheet extends AppCompatActivity implements SearchV
         context = this;
         // A missing "seclectedlist" or "claimstypeslist" extra is null here, and size() throws.
         count_text.setText(sectedobjects.size() + " of " + claims_recycle_list.size());
+        selectedcount = sectedobjects.size();
 
         // Start from a clean state, then re-mark the earlier selection by id rather than by
         // reference, since the two extras are separate list objects.
@@ -107,9 +109,8 @@ public class Claims_Types_Timesheet extends AppCompatActivity implements SearchV
                     }
                 }
                 selectedidarray.add(id);
-                selectedidarray.add(id);
                 selectedcount = selectedcount + 1;
-                count_text.setText(sectedobjects.size() + " of " + totalCount);
+                count_text.setText(selectedcount + " of " + totalCount);
                 countarray.add(Integer.valueOf(selectedcount));
             } else if (!cb.isChecked()) {
 
@@ -138,6 +139,7 @@ public class Claims_Types_Timesheet extends AppCompatActivity implements SearchV
 
         // The adapter filters this same list in place, so while a search is active
         // claims_recycle_list holds only the matching items.
+        all_claims_list = new ArrayList<>(claims_recycle_list);
         claimsTypes_list_adapter = new ClaimsTypes_list_Adapter(Claims_Types_Timesheet.this, claims_recycle_list, claims_types_interface, logstatus);
         list_recyleview.setLayoutManager(new LinearLayoutManager(Claims_Types_Timesheet.this));
         list_recyleview.setAdapter(claimsTypes_list_adapter);
@@ -189,9 +191,8 @@ public class Claims_Types_Timesheet extends AppCompatActivity implements SearchV
                 // holding the old reference sees it empty.
                 sectedobjects.clear();
                 sectedobjects=new ArrayList<>();
-                // Only items still in the list count; selections hidden by an active search are
-                // left out.
-                for (Claim_ items : claims_recycle_list) {
+                // All claims count, including selections hidden by an active search.
+                for (Claim_ items : all_claims_list) {
                     if(items.isSelected()){
                         sectedobjects.add(items);
                     }
