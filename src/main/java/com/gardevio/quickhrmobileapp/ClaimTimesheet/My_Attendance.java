@@ -215,7 +215,11 @@ public class My_Attendance extends AppCompatActivity {
             @Override
             public void onResponse(Call<My_Attendance_response> call, Response<My_Attendance_response> response) {
                 progress_circle.setVisibility(View.GONE);
-                // The latest server message is kept so that onFailure can show it.
+                if (!response.isSuccessful() || response.body() == null) {
+                    Toast.makeText(My_Attendance.this, "Network Issue", Toast.LENGTH_SHORT).show();
+                    return;
+                }
+                // The latest server message is kept.
                 resmsg = response.body().getMessage();
                 // The list is only updated when the code is 200 and the status equals "success"
                 // (case-insensitive). Otherwise the screen keeps what it already showed.
@@ -238,7 +242,7 @@ public class My_Attendance extends AppCompatActivity {
             @Override
             public void onFailure(Call<My_Attendance_response> call, Throwable t) {
                 progress_circle.setVisibility(View.GONE);
-                Toast.makeText(My_Attendance.this, ""+resmsg, Toast.LENGTH_SHORT).show();
+                Toast.makeText(My_Attendance.this, "Network Issue", Toast.LENGTH_SHORT).show();
             }
         });
     }
