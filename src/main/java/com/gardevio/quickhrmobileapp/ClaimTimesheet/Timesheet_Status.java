@@ -141,7 +141,7 @@ public class Timesheet_Status extends AppCompatActivity {
             public void onResponse(Call<ClaimsStatusReposnse> call, Response<ClaimsStatusReposnse> response) {
                 progress_circle.setVisibility(View.GONE);
                 // Only code 200 with status "success" (case-insensitive) changes the list.
-                if (response.body().getCode() == 200 && response.body().getStatus().equalsIgnoreCase("success")) {
+                if (response.body() != null && response.body().getCode() == 200 && response.body().getStatus().equalsIgnoreCase("success")) {
                     claimsDatum=(ArrayList<ClaimsStatusDatum>)response.body().getData();
                     if(claimsDatum.size()>0){
                         // The adapter receives cyear too, so rows are tied to the year that was
@@ -149,7 +149,9 @@ public class Timesheet_Status extends AppCompatActivity {
                         claims_status_timesheetAdapter= new Claims_Status_TimesheetAdapter(Timesheet_Status.this,claimsDatum,cyear);
                         recycle_otstatus.setLayoutManager(new LinearLayoutManager(Timesheet_Status.this));
                         recycle_otstatus.setAdapter(claims_status_timesheetAdapter);
-                        recycle_otstatus.addItemDecoration(new DividerItemDecoration(recycle_otstatus.getContext(), DividerItemDecoration.VERTICAL));
+                        if (recycle_otstatus.getItemDecorationCount() == 0) {
+                            recycle_otstatus.addItemDecoration(new DividerItemDecoration(recycle_otstatus.getContext(), DividerItemDecoration.VERTICAL));
+                        }
                     }else{
                         // Clearing the adapter removes the previous year's rows when the chosen
                         // year has none.
