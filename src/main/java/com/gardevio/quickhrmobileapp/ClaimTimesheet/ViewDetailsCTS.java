@@ -111,11 +111,15 @@ public class ViewDetailsCTS extends AppCompatActivity {
             public void onClick(View view) {
                 cliamsids = "";
                 data = "";
-                // Only the last entry of firstsection decides the in and out times that get sent.
+                listids.clear();
+                // The in and out times sent are those in the fields, which start from the last
+                // entry of firstsection.
                 for (int i = 0; i < firstsection.size(); i++) {
                     intime = firstsection.get(i).getIntime();
                     ouTtime = firstsection.get(i).getOuttime();
                 }
+                intime = in_time.getText().toString();
+                ouTtime = out_time.getText().toString();
 
                 final ArrayList<String> dummy = new ArrayList<>();
                 // Each claim becomes "id*value", and these are joined with "^" into data. For ids
@@ -269,7 +273,7 @@ public class ViewDetailsCTS extends AppCompatActivity {
                 // Success needs both code 200 in the body and a status of "success" in any case.
                 // Only then is YearMonth stored under "yearmonth" in "details_status" and the
                 // screen closed. Otherwise the server message is shown and the screen stays open.
-                if (response.body().getCode() == 200 && response.body().getStatus().equalsIgnoreCase("success")) {
+                if (response.body() != null && response.body().getCode() == 200 && response.body().getStatus().equalsIgnoreCase("success")) {
 
                     Toast.makeText(ViewDetailsCTS.this, response.body().getMessage(), Toast.LENGTH_SHORT).show();
 
@@ -279,13 +283,18 @@ public class ViewDetailsCTS extends AppCompatActivity {
                     editor.apply();
                     finish();
                 } else {
-                    Toast.makeText(ViewDetailsCTS.this, response.body().getMessage(), Toast.LENGTH_SHORT).show();
+                    String message = response.body() != null ? response.body().getMessage() : "Network Issue";
+                    Toast.makeText(ViewDetailsCTS.this, message, Toast.LENGTH_SHORT).show();
+                    apply.setClickable(true);
+                    apply.setEnabled(true);
                 }
             }
 
             @Override
             public void onFailure(Call<Savelog_response> call, Throwable t) {
                 Toast.makeText(ViewDetailsCTS.this, "Network Issue", Toast.LENGTH_SHORT).show();
+                apply.setClickable(true);
+                apply.setEnabled(true);
             }
         });
     }
