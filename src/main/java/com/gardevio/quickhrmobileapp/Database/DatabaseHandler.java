@@ -55,8 +55,8 @@ public class DatabaseHandler extends SQLiteOpenHelper {
     private static final String KEY_CLOCK = "clockimage";
 
     /**
-     * Raising this runs onUpgrade, which drops login and loginnew, so any stored sign-in data is
-     * lost.
+     * Raising this runs onUpgrade, which drops login, loginnew and clock, so any stored sign-in
+     * data is lost.
      */
     private static final int DATABASE_VERSION = 1;
 
@@ -102,7 +102,7 @@ public class DatabaseHandler extends SQLiteOpenHelper {
     public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
         db.execSQL("DROP TABLE IF EXISTS " + TABLE_LOGIN);
         db.execSQL("DROP TABLE IF EXISTS " + LOGIN);
-        db.execSQL(CREATE_CLOCK_TABLE);
+        db.execSQL("DROP TABLE IF EXISTS " + TABLE_CLOCK);
         // Create tables again
         onCreate(db);
     }
@@ -188,7 +188,7 @@ public class DatabaseHandler extends SQLiteOpenHelper {
         values.put(KEY_IP, password);
         // Keep the stored password out of the log
         ContentValues logged = new ContentValues(values);
-        logged.remove(KEY_EMAIL);
+        logged.remove(KEY_IP);
         Log.e("TABLE_LOGIN", "" + logged);
         db.insert(TABLE_LOGIN, null, values);
         db.close();
