@@ -75,9 +75,9 @@ public class Expand_MainActivity extends AppCompatActivity {
     RelativeLayout progress_circle;
     ArrayList<Suplist_Datum> supervisor_list_data;
     ArrayList<Suplist_Datum_1> supervisor_list_data1;
-    ArrayList<Sup_Department> sup_departments;
-    ArrayList<Sup_Group> sup_groups;
-    ArrayList<Sup_Project> sup_projects;
+    ArrayList<Sup_Department> sup_departments = new ArrayList<>();
+    ArrayList<Sup_Group> sup_groups = new ArrayList<>();
+    ArrayList<Sup_Project> sup_projects = new ArrayList<>();
     String projects_allIds ="";
     String departments_id ="";
     String groups_ids ="";
@@ -127,6 +127,7 @@ public class Expand_MainActivity extends AppCompatActivity {
         selectall.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (treeView == null) return;
                 treeView.selectAll();
             }
         });
@@ -134,6 +135,7 @@ public class Expand_MainActivity extends AppCompatActivity {
         clearall.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (treeView == null) return;
                 treeView.deselectAll();
             }
         });
@@ -141,7 +143,7 @@ public class Expand_MainActivity extends AppCompatActivity {
         apply.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                getSelectedNodes();
+                if (treeView != null) getSelectedNodes();
                 // Each ID list is built with a trailing comma, e.g. "3,7," becomes "3,7"; a
                 // category with nothing selected stays "".
                 projects_allIds = projects_allIds.replaceAll(",$","");
@@ -246,6 +248,10 @@ public class Expand_MainActivity extends AppCompatActivity {
                 @Override
                 public void onResponse(Call<pojo_supervisor_Response> call, Response<pojo_supervisor_Response> response) {
 
+                    if (response.body() == null) {
+                        progress_circle.setVisibility(View.GONE);
+                        return;
+                    }
                     sup_status = response.body().getStatus();
                     progress_circle.setVisibility(View.GONE);
                     // Only code 200 together with status "success" builds the tree; any other
