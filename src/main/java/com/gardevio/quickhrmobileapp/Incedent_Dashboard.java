@@ -88,6 +88,7 @@ public class Incedent_Dashboard extends Fragment {
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
 
+        loadLocale();
         incident = inflater.inflate(R.layout.fragment_incedent__dashboard, container, false);
 
 
@@ -109,7 +110,6 @@ public class Incedent_Dashboard extends Fragment {
         // attached.
         typefaceregular = Typeface.createFromAsset(getContext().getAssets(),  "fonts/SF-UI-Display-Regular.otf");
         typefacebolod= Typeface.createFromAsset(getContext().getAssets(),  "fonts/SF-UI-Display-Bold.otf");
-        loadLocale();
 
         progress_circle = incident.findViewById(R.id.progress_circle);
         progressBar = (ProgressBar) incident.findViewById(R.id.progressBar_);
@@ -223,9 +223,9 @@ public class Incedent_Dashboard extends Fragment {
                         @Override
                         public void onResponse(@NonNull Call<Incident_Dashboard_Res> call, @NonNull Response<Incident_Dashboard_Res> response) {
                             progress_circle.setVisibility(View.GONE);
-                            // Assumes a non-null body. Success needs both code 200 and the status
+                            // A missing body counts as failure. Success needs both code 200 and the status
                             // "success" in any letter case.
-                            if (response.body().getCode()==200 && response.body().getStatus().equalsIgnoreCase("success") ) {
+                            if (response.body() != null && response.body().getCode()==200 && response.body().getStatus().equalsIgnoreCase("success") ) {
                               ArrayList<Incident_Dashboard_Datum>   incident_dashboard_data=(ArrayList<Incident_Dashboard_Datum>) (ArrayList) response.body().getData();
 
 
@@ -287,14 +287,18 @@ public class Incedent_Dashboard extends Fragment {
 
                                 // The server message follows "Network Issue" directly, with no
                                 // separator.
-                                Toast.makeText(getContext(), "Network Issue" + response.body().getMessage(), Toast.LENGTH_SHORT).show();
+                                if (getContext() != null) {
+                                    Toast.makeText(getContext(), "Network Issue" + (response.body() != null ? response.body().getMessage() : ""), Toast.LENGTH_SHORT).show();
+                                }
                             }
                         }
 
                         @Override
                         public void onFailure(@NonNull Call<Incident_Dashboard_Res> call, @NonNull Throwable t) {
                             progress_circle.setVisibility(View.GONE);
-                            Toast.makeText(getContext(), "Network Issue", Toast.LENGTH_SHORT).show();
+                            if (getContext() != null) {
+                                Toast.makeText(getContext(), "Network Issue", Toast.LENGTH_SHORT).show();
+                            }
                         }
                     });
         } catch (Exception e) {
