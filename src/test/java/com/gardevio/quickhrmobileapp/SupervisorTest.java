@@ -358,6 +358,15 @@ public class SupervisorTest {
         HrServer.Request view = server.calls.get(server.calls.size() - 1);
         assertEquals("2", view.s("projectId"));
         assertEquals(saturday.with(DayOfWeek.MONDAY).toString(), view.s("date"));
+
+        // Back to the day: the week's project list goes, and the projects menu opens its popup again.
+        ShadowDialog.getLatestDialog().dismiss();
+        HrServerRule.tap(schedule.findViewById(R.id.daily));
+        HrServerRule.settle();
+        assertEquals(View.GONE, projects.getVisibility());
+        HrServerRule.tap(schedule.findViewById(R.id.projects));
+        HrServerRule.tap(schedule.findViewById(R.id.floatingicon));
+        assertTrue(ShadowDialog.getLatestDialog().findViewById(R.id.project_check_recyleview) != null);
     }
 
     /** The projects of the day for the popup, once their reply has arrived. */

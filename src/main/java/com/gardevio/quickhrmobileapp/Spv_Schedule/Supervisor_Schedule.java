@@ -55,6 +55,7 @@ import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.HashMap;
+import java.util.Locale;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -186,14 +187,15 @@ public class Supervisor_Schedule extends AppCompatActivity {
             }
         });
 
-        // Checking the daily option refetches everything through gettingEmployDetails(). It does
-        // not reset weeklyoption, so once weekly has been chosen that flag stays true in this
-        // class.
+        // Checking the daily option refetches everything through gettingEmployDetails(). It also
+        // clears weeklyoption, so the projects menu can open the project popup again.
         daily.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
                 if (isChecked){
+                    weeklyoption = false;
                    weekleyschedule_recycler_view.setVisibility(View.GONE);
+                   weekleyproject_recycler_view.setVisibility(View.GONE);
                    dailyschedule_recycler_view.setVisibility(View.VISIBLE);
                     gettingEmployDetails();
                 }
@@ -209,6 +211,7 @@ public class Supervisor_Schedule extends AppCompatActivity {
                     weeklyoption = true;
                     dailyschedule_recycler_view.setVisibility(View.GONE);
                     weekleyschedule_recycler_view.setVisibility(View.VISIBLE);
+                    weekleyproject_recycler_view.setVisibility(View.GONE);
                     weekeleyExpandData();
 
                 }
@@ -242,7 +245,7 @@ public class Supervisor_Schedule extends AppCompatActivity {
         // get current date....
 
         Date date2 = new Date();
-        SimpleDateFormat formatter = new SimpleDateFormat("yyyy-MM-dd");
+        SimpleDateFormat formatter = new SimpleDateFormat("yyyy-MM-dd", Locale.US);
         // The date must be set before gettingEmployDetails() runs, because getdailydata() and
         // projects() send this field. It is a four-digit year, two-digit month and two-digit day
         // joined by dashes: today's date until a day is picked in the calendar popup.
@@ -318,7 +321,7 @@ public class Supervisor_Schedule extends AppCompatActivity {
 
                     // data to recycler
 
-                    if (response.body().getStatus().equalsIgnoreCase("success")){
+                    if (response.body() != null && response.body().getStatus().equalsIgnoreCase("success")){
 
                         // status successs
                         empScheduleDailyData = (ArrayList<empScheduleDailyData>) response.body().getData();
@@ -583,7 +586,7 @@ public class Supervisor_Schedule extends AppCompatActivity {
 
                 // The calls read the picked day from now on; the lists on screen are reloaded for
                 // it, and the dialog closes.
-                Supervisor_Schedule.this.date = new SimpleDateFormat("yyyy-MM-dd").format(calendar.getTime());
+                Supervisor_Schedule.this.date = new SimpleDateFormat("yyyy-MM-dd", Locale.US).format(calendar.getTime());
                 if (dailyschedule_recycler_view.getVisibility() == View.VISIBLE) gettingEmployDetails();
                 if (weekleyschedule_recycler_view.getVisibility() == View.VISIBLE) weekeleyExpandData();
                 if (weekleyproject_recycler_view.getVisibility() == View.VISIBLE) Weekprojectdata();
@@ -591,9 +594,10 @@ public class Supervisor_Schedule extends AppCompatActivity {
 
             }
         });
-        // The weekly label starts highlighted while the toggle starts unchecked. The toggle
+        // The daily label starts highlighted, matching the unchecked toggle. The toggle
         // listener recolours both labels only once the toggle changes.
-        tv_weekleys.setTextColor(getResources().getColor(R.color.colorAccent));
+        tv_daily.setTextColor(getResources().getColor(R.color.colorAccent));
+        tv_weekleys.setTextColor(getResources().getColor(R.color.bpDark_gray));
 
         toggleButton.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
