@@ -193,7 +193,7 @@ public class My_attendance_details extends AppCompatActivity implements OnMapRea
                     progress_circle.setVisibility(View.GONE);
                     // The list and map are filled only for code 200 with status "success" (any
                     // case). Other replies just hide the spinner.
-                    if (response.body().getCode() == 200 && response.body().getStatus().equalsIgnoreCase("success")) {
+                    if (response.body() != null && response.body().getCode() == 200 && response.body().getStatus().equalsIgnoreCase("success")) {
                         clockin_details_data = (ArrayList<Clockin_Details_Datum>) response.body().getData();
                         ArrayList<Clockin_Details_Datum> clockin_details_data2 = new ArrayList<>();
                         clockin_details_data2 = (ArrayList<Clockin_Details_Datum>) response.body().getData();
@@ -203,6 +203,8 @@ public class My_attendance_details extends AppCompatActivity implements OnMapRea
                             String location = "";
                             // Nulls become "" so locationslist stays index-aligned with
                             // addresslist. After the loop, location holds the last record's value.
+                            addresslist.clear();
+                            locationslist.clear();
                             for (int i = 0; i < clockin_details_data.size(); i++) {
                                 address = clockin_details_data.get(i).getAddress();
 
@@ -215,9 +217,8 @@ public class My_attendance_details extends AppCompatActivity implements OnMapRea
                                 locationslist.add(location);
                             }
 
-                            // The guard tests the last record's location, but the marker below
-                            // uses entry 0.
-                            if (!location.equalsIgnoreCase("") && locationslist.size() > 0) {
+                            // The guard and the marker below both use entry 0.
+                            if (locationslist.size() > 0 && !locationslist.get(0).equalsIgnoreCase("")) {
                                 String locationdata = locationslist.get(0);
                                 if (locationdata == null) {
                                     locationdata = "";
@@ -228,7 +229,10 @@ public class My_attendance_details extends AppCompatActivity implements OnMapRea
                                     latitude = latlong[0];
                                     longitude = latlong[1];
                                 }
-                                if (mMap != null) onMapReady(mMap);
+                                if (mMap != null) {
+                                    mMap.clear();
+                                    onMapReady(mMap);
+                                }
                             }
                             if (clockin_details_data != null) {
                                 // Passing mapInterFace lets row taps redraw the map.
