@@ -155,7 +155,7 @@ public class OT_Timesheet extends AppCompatActivity {
         calendar.setTypeface(fontawesome);
         db = new DatabaseHandler(this);
         HashMap<String, String> empdetails = db.getempdetails();
-        Log.d("empdetails", "" + empdetails);
+        Log.d("empdetails", "" + empdetails.keySet());
         email = empdetails.get("empemail");
         employId = empdetails.get("empid");
         companyId = empdetails.get("cmpid");
@@ -567,6 +567,10 @@ public class OT_Timesheet extends AppCompatActivity {
             call.enqueue(new Callback<Emp_Details_Response>() {
                 @Override
                 public void onResponse(Call<Emp_Details_Response> call, Response<Emp_Details_Response> response) {
+                    if (response.body() == null) {
+                        Toast.makeText(OT_Timesheet.this, "" + response.message(), Toast.LENGTH_SHORT).show();
+                        return;
+                    }
                     responsecode = response.body().getCode();
                     errormsg = response.body().getMessage();
                     if (responsecode == 200 && response.body().getStatus().equalsIgnoreCase("success")) {
@@ -588,9 +592,7 @@ public class OT_Timesheet extends AppCompatActivity {
 
                 @Override
                 public void onFailure(Call<Emp_Details_Response> call, Throwable t) {
-                    // This call brings no message of its own, so the toast shows errormsg left by
-                    // an earlier response.
-                    Toast.makeText(OT_Timesheet.this, "" + errormsg, Toast.LENGTH_SHORT).show();
+                    Toast.makeText(OT_Timesheet.this, "Network Issue", Toast.LENGTH_SHORT).show();
                 }
             });
 
@@ -620,6 +622,11 @@ public class OT_Timesheet extends AppCompatActivity {
             public void onResponse(Call<OtTimesheetResponse> call, Response<OtTimesheetResponse> response) {
                 // Success requires both a body code of 200 and a status of "success". Anything
                 // else shows the server message.
+                if (response.body() == null) {
+                    progress_circle.setVisibility(View.GONE);
+                    Toast.makeText(OT_Timesheet.this, "" + response.message(), Toast.LENGTH_SHORT).show();
+                    return;
+                }
                 if (response.body().getCode() == 200 && response.body().getStatus().equalsIgnoreCase("success")) {
                     progress_circle.setVisibility(View.GONE);
                     myattendance_data = (ArrayList<OtTimesheetDatum>) response.body().getData();
@@ -676,8 +683,8 @@ public class OT_Timesheet extends AppCompatActivity {
                         String id = record.getId();
                         if (name != null) {
                             namelist.add(name);
+                            idlist.add(id);
                         }
-                        idlist.add(id);
                     }
 
                     // A new adapter is created on every load. The row callback it receives is
@@ -746,6 +753,11 @@ public class OT_Timesheet extends AppCompatActivity {
         call.enqueue(new Callback<OTsave>() {
             @Override
             public void onResponse(Call<OTsave> call, Response<OTsave> response) {
+                if (response.body() == null) {
+                    progress_circle.setVisibility(View.GONE);
+                    Toast.makeText(OT_Timesheet.this, "" + response.message(), Toast.LENGTH_SHORT).show();
+                    return;
+                }
                 if (response.body().getCode() == 200 && response.body().getStatus().equalsIgnoreCase("success")) {
                     progress_circle.setVisibility(View.GONE);
                     Toast.makeText(OT_Timesheet.this, "" + response.body().getMessage(), Toast.LENGTH_SHORT).show();
@@ -786,6 +798,11 @@ public class OT_Timesheet extends AppCompatActivity {
         call.enqueue(new Callback<OtSubmitresponse>() {
             @Override
             public void onResponse(Call<OtSubmitresponse> call, Response<OtSubmitresponse> response) {
+                if (response.body() == null) {
+                    progress_circle.setVisibility(View.GONE);
+                    Toast.makeText(OT_Timesheet.this, "" + response.message(), Toast.LENGTH_SHORT).show();
+                    return;
+                }
                 message = response.body().getMessage();
                 if (response.body().getCode() == 200 && response.body().getStatus().equalsIgnoreCase("success")) {
                     progress_circle.setVisibility(View.GONE);
@@ -801,7 +818,8 @@ public class OT_Timesheet extends AppCompatActivity {
             @Override
             public void onFailure(Call<OtSubmitresponse> call, Throwable t) {
                 progress_circle.setVisibility(View.GONE);
-                Toast.makeText(OT_Timesheet.this, "" + message, Toast.LENGTH_SHORT).show();
+                Log.e("OTSubmit", "" + t.getMessage());
+                Toast.makeText(OT_Timesheet.this, "Network Issue", Toast.LENGTH_SHORT).show();
             }
         });
     }
