@@ -98,7 +98,7 @@ public class TimesheetFragment extends Fragment {
         grid = (GridView) timesheet.findViewById(R.id.grid);
         DatabaseHandler db =new DatabaseHandler(getActivity());
         HashMap<String, String> emplist = db.getempdetails();
-        Log.d("empdetails", "" + emplist);
+        Log.d("empdetails", "" + emplist.keySet());
         email = emplist.get("empemail");
         employId = emplist.get("empid");
         companyId = emplist.get("cmpid");
@@ -280,6 +280,8 @@ public class TimesheetFragment extends Fragment {
                                 ottimesheet = datum.getClaimOtTimesheet();
                                 mylist =new ArrayList<>();
                                 mylist.addAll(Arrays.asList(num_claims));
+                                timesheet_adapter=new Timesheet_Adapter(getActivity(),mylist,null);
+                                grid.setAdapter(timesheet_adapter);
 
                                 // The order of these blocks fixes the tile order after the base
                                 // labels. The adapter is reset after every append, so the last one
@@ -340,7 +342,9 @@ public class TimesheetFragment extends Fragment {
                 @Override
                 public void onFailure(Call<SupervisorMenu> call, Throwable t) {
                     progress_circle.setVisibility(View.GONE);
-                    Toast.makeText(getContext(),""+resmsg,Toast.LENGTH_SHORT).show();
+                    if (getContext() != null) {
+                        Toast.makeText(getContext(),""+t.getMessage(),Toast.LENGTH_SHORT).show();
+                    }
 
                 }
             });
