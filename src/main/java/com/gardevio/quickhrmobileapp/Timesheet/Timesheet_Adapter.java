@@ -53,6 +53,7 @@ public class Timesheet_Adapter extends BaseAdapter{
 		if (convertView == null) {
 			rowView = new View(context);
 			rowView = inflater.inflate(R.layout.row_layout, null);
+		}
 			TextView txtName = (TextView) rowView.findViewById(R.id.text_name);
 			Typeface fontAwesomeFont = Typeface.createFromAsset(context.getAssets(), "fontawesome-webfont.ttf");
 			Typeface row_name = Typeface.createFromAsset(context.getAssets(), "fonts/SF-UI-Display-Bold.otf");
@@ -82,7 +83,9 @@ public class Timesheet_Adapter extends BaseAdapter{
 			else if (gridlist.get(position).equals("CLAIMS OT TIMESHEET") || gridlist.get(position).equals("提交加班时间表")){
 				img.setBackground(context.getResources().getDrawable(R.drawable.claim_oticons));
 			}
-		}
+			else {
+				img.setBackground(null);
+			}
 		return rowView;
 	}
 }
