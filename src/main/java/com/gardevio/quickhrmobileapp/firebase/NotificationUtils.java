@@ -140,17 +140,21 @@ public class NotificationUtils {
      */
     private Bitmap getBitmapFromURL(String strURL){
 
+        HttpURLConnection connection = null;
         try{
             URL url = new URL(strURL);
-            HttpURLConnection connection = (HttpURLConnection)url.openConnection();
+            connection = (HttpURLConnection)url.openConnection();
             connection.setDoInput(true);
             connection.connect();
             InputStream input = connection.getInputStream();
             Bitmap myBitmap = BitmapFactory.decodeStream(input);
+            input.close();
             return myBitmap;
         }catch (IOException e){
             e.printStackTrace();
             return null;
+        }finally {
+            if (connection != null) connection.disconnect();
         }
     }
 
