@@ -83,6 +83,9 @@ public class SupervisorListAdapter extends RecyclerView.Adapter<SupervisorListAd
         public void onClick(View view) {
             // Reads from the displayed list, so after filtering the callback gets the filtered
             // row. getAdapterPosition() is -1 while the holder has no bound item.
+            if (getAdapterPosition() == RecyclerView.NO_POSITION) {
+                return;
+            }
             mListener.onClick(view, getAdapterPosition(),
                     searchlist.get(getAdapterPosition()).getEid(),
                     searchlist.get(getAdapterPosition()).getEmpPhoto(),
