@@ -140,7 +140,7 @@ public class DocumentsTest {
             assertTrue(new String(in.readAllBytes(), StandardCharsets.ISO_8859_1).startsWith("%PDF"));
         }
         WebView web = viewer(served).findViewById(R.id.attach_webview);
-        assertTrue(shadowOf(web).getLastLoadData().data.contains("url=" + android.net.Uri.encode(served)));
+        assertTrue(shadowOf(web).getLastLoadDataWithBaseURL().data.contains("url=" + android.net.Uri.encode(served)));
 
         File local = new File(RuntimeEnvironment.getApplication().getCacheDir(), "address-proof.pdf");
         Files.write(local.toPath(), "%PDF-1.4".getBytes(StandardCharsets.ISO_8859_1));

@@ -41,8 +41,8 @@ public class Announcement_attach extends AppCompatActivity {
         } else if (!url.startsWith("http") || !(lower.contains(".doc") || lower.contains(".pdf") || lower.contains(".xls"))) {
             webView.loadUrl(url);
         } else {
-            webView.loadData("<iframe src='https://docs.google.com/gview?embedded=true&url=" + Uri.encode(url)
-                    + "' width='100%' height='100%' style='border: none;'></iframe>", "text/html", "utf-8");
+            webView.loadDataWithBaseURL(null, "<iframe src='https://docs.google.com/gview?embedded=true&url=" + Uri.encode(url)
+                    + "' width='100%' height='100%' style='border: none;'></iframe>", "text/html", "utf-8", null);
         }
     }
 }
