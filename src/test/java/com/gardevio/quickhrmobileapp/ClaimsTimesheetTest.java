@@ -102,6 +102,7 @@ public class ClaimsTimesheetTest {
         RecyclerView months = status.findViewById(R.id.recycle_statusclaims);
         HrServerRule.await(() -> server.calls.stream().anyMatch(c -> c.path.endsWith("claimTimesheetStatus") && c.s("year").equals("2026"))
                 && months.getAdapter() != null && months.getAdapter().getItemCount() >= 11);
+        HrServerRule.settle();
         View row = rows(months).stream().filter(r -> text(r, R.id.textminthname).equals(monthName)).findFirst().get();
         String shown = text(row, R.id.status);
         HrServerRule.tap(row.findViewById(R.id.linear_detils));
