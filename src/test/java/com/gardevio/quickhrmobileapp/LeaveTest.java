@@ -158,7 +158,7 @@ public class LeaveTest {
         return server.list("leaves").get(server.list("leaves").size() - 1).getAsJsonObject();
     }
 
-    // ---- 1. totals and pie ----
+    // ---- totals and pie ----
 
     private static MainActivity dashboard() {
         MainActivity home = Robolectric.buildActivity(MainActivity.class).setup().get();
@@ -202,7 +202,7 @@ public class LeaveTest {
         assertEquals(Pending_Approve_Leaves.class.getName(), HrServerRule.nextScreen(bens).getComponent().getClassName());
     }
 
-    // ---- 2. apply ----
+    // ---- apply ----
 
     private Apply_Leave apply(String type) throws Exception {
         Apply_Leave apply = open(Apply_Leave.class, null);
@@ -356,7 +356,7 @@ public class LeaveTest {
         assertEquals(8, server.list("leaves").size());
     }
 
-    // ---- 3. my leaves, 4. delete, 5. re-edit ----
+    // ---- my leaves, delete, re-edit ----
 
     private View_Leave myLeaves() throws InterruptedException {
         View_Leave mine = open(View_Leave.class, null);
@@ -418,7 +418,7 @@ public class LeaveTest {
         assertEquals("2", leave("3").get("no_of_days_applied").getAsString());
     }
 
-    // ---- 6. approved and 7. rejected by year ----
+    // ---- approved and rejected by year ----
 
     @Test
     public void approvedLeavesByYear() throws Exception {
@@ -459,7 +459,7 @@ public class LeaveTest {
         HrServerRule.await(() -> rejected.findViewById(R.id.nodatafoundview).getVisibility() == View.VISIBLE);
     }
 
-    // ---- 8. balance per type ----
+    // ---- balance per type ----
 
     @Test
     public void balancePerType() throws Exception {
@@ -469,7 +469,7 @@ public class LeaveTest {
         assertEquals("Time Off\nAvailable 16 of 16\nApplied 0   Approved 0   Pending 0   Rejected 0", rows.getAdapter().getItem(4));
     }
 
-    // ---- 9. approver's list, 10. approve or reject ----
+    // ---- approver's list, approve or reject ----
 
     private DetailsOfLeave detailsAsBen() throws Exception {
         signIn("ben.lim@gardevio.test", "Ben@2026", "202", "ben-key-1");
