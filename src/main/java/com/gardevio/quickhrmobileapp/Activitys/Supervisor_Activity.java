@@ -776,19 +776,7 @@ public class Supervisor_Activity extends AppCompatActivity implements  SearchVie
                     if (value.equalsIgnoreCase("1")) {
                         clockin_Function();
                     } else if (value.equalsIgnoreCase("2")) {
-                        // clock_Info() is asynchronous. The break popup or clock out runs from its
-                        // response, after breakConfirmation, project_id and shift_id are set.
-                        afterClockInfo = new Runnable() {
-                            @Override
-                            public void run() {
-                                if (breakConfirmation) {
-                                    breakpopup();
-                                } else {
-                                    clockout_Function();
-                                }
-                            }
-                        };
-                        clock_Info();
+                        breakOrClockOutAfterClockInfo();
                     }
                 }
             } catch (Exception e) {
@@ -1007,19 +995,7 @@ public class Supervisor_Activity extends AppCompatActivity implements  SearchVie
                                                 if (camera_show) {
                                                     captureImage();
                                                 } else {
-                                                    // As below: the break popup or clock out
-                                                    // runs from this employee's clock info.
-                                                    afterClockInfo = new Runnable() {
-                                                        @Override
-                                                        public void run() {
-                                                            if (breakConfirmation) {
-                                                                breakpopup();
-                                                            } else {
-                                                                clockout_Function();
-                                                            }
-                                                        }
-                                                    };
-                                                    clock_Info();
+                                                    breakOrClockOutAfterClockInfo();
                                                 }
 
                                             }
@@ -1036,21 +1012,7 @@ public class Supervisor_Activity extends AppCompatActivity implements  SearchVie
                                         if (camera_show) {
                                             captureImage();
                                         } else {
-                                            // Same pattern as the photo path: clock_Info() must
-                                            // have refreshed breakConfirmation and the ids before
-                                            // the break popup or clock out uses them, so they run
-                                            // from its response.
-                                            afterClockInfo = new Runnable() {
-                                                @Override
-                                                public void run() {
-                                                    if (breakConfirmation) {
-                                                        breakpopup();
-                                                    } else {
-                                                        clockout_Function();
-                                                    }
-                                                }
-                                            };
-                                            clock_Info();
+                                            breakOrClockOutAfterClockInfo();
                                         }
                                     }
                                 } else if (action.equalsIgnoreCase("clockin")) {
@@ -1633,6 +1595,24 @@ public class Supervisor_Activity extends AppCompatActivity implements  SearchVie
         Supervisor_List();
         clock_Info();
         getLocation();
+    }
+
+    /**
+     * Asks for the employee's clock info; its response shows the break popup when breaks are
+     * confirmed, else clocks out, once breakConfirmation, project_id and shift_id are set.
+     */
+    private void breakOrClockOutAfterClockInfo() {
+        afterClockInfo = new Runnable() {
+            @Override
+            public void run() {
+                if (breakConfirmation) {
+                    breakpopup();
+                } else {
+                    clockout_Function();
+                }
+            }
+        };
+        clock_Info();
     }
 
     @Override
