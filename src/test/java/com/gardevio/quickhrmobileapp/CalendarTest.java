@@ -256,15 +256,20 @@ public class CalendarTest {
         assertEquals(View.VISIBLE, row(calendar, "Order safety boots").findViewById(R.id.edittask).getVisibility());
     }
 
+    /** Opens the add-task screen's employee picker and returns its list of rows. */
+    private static RecyclerView openPicker(PopupActivity popup) {
+        HrServerRule.tap(popup.findViewById(R.id.spinner_layout));
+        shadowOf(Looper.getMainLooper()).idle();
+        return popup.findViewById(R.id.recy_popup);
+    }
+
     @Test
     public void addTaskForChosenEmployeesThroughThePicker() throws Exception {
         signIn("ben.lim@gardevio.test", "Ben@2026", "202", "ben-key-1");
         Calendar_Parallx calendar = openCalendar();
         PopupActivity popup = addTaskScreen(calendar, "show");
 
-        HrServerRule.tap(popup.findViewById(R.id.spinner_layout));
-        RecyclerView picker = popup.findViewById(R.id.recy_popup);
-        shadowOf(Looper.getMainLooper()).idle();
+        RecyclerView picker = openPicker(popup);
         View ann = picker.findViewHolderForAdapterPosition(0).itemView;
         assertEquals("Ann Tan", ((TextView) ann.findViewById(R.id.tv_name)).getText().toString());
         // A tick that Clear takes back goes to no one.
@@ -291,9 +296,7 @@ public class CalendarTest {
         Calendar_Parallx calendar = openCalendar();
         PopupActivity popup = addTaskScreen(calendar, "show");
 
-        HrServerRule.tap(popup.findViewById(R.id.spinner_layout));
-        RecyclerView picker = popup.findViewById(R.id.recy_popup);
-        shadowOf(Looper.getMainLooper()).idle();
+        RecyclerView picker = openPicker(popup);
         HrServerRule.tap(picker.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.check_box));
         HrServerRule.tap(popup.findViewById(R.id.select_all));
         HrServerRule.tap(popup.findViewById(R.id.ok_btn));

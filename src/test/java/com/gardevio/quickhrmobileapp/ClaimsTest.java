@@ -225,11 +225,7 @@ public class ClaimsTest {
         type(apply, R.id._enter_amount, "200");
         File receipt = new File(apply.getCacheDir(), "receipt.pdf");
         Files.write(receipt.toPath(), "%PDF-1.4 taxi receipt".getBytes());
-        HrServerRule.tap(apply.findViewById(R.id.card_view_claim_upload));
-        ListView options = ((android.app.AlertDialog) ShadowDialog.getLatestDialog()).getListView();
-        options.performItemClick(options.getChildAt(0), 0, 0);
-        Intent pick = shadowOf(apply).getNextStartedActivityForResult().intent;
-        shadowOf(apply).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(receipt)));
+        attach(apply, receipt);
         assertEquals("receipt.pdf", text(apply, R.id.document_txt));
         HrServerRule.tap(apply.findViewById(R.id.submit_claim));
         confirm();

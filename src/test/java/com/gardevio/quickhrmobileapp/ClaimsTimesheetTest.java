@@ -131,13 +131,19 @@ public class ClaimsTimesheetTest {
         assertFalse(rows.get(10).hasOnClickListeners());
     }
 
-    @Test
-    public void pickClaimTypesEditADayAndSeeTheTotals() throws Exception {
+    /** Opens the claim types from the dollar icon and ticks the first two. */
+    private AlertDialog tickTwoClaimTypes() {
         HrServerRule.tap(screen.findViewById(R.id.dollar));
         AlertDialog types = ShadowAlertDialog.getLatestAlertDialog();
         List<View> boxes = rows(types.findViewById(R.id.chckbox_recyleview));
         HrServerRule.tap(boxes.get(0).findViewById(R.id.eqp_check_box));
         HrServerRule.tap(boxes.get(1).findViewById(R.id.eqp_check_box));
+        return types;
+    }
+
+    @Test
+    public void pickClaimTypesEditADayAndSeeTheTotals() throws Exception {
+        AlertDialog types = tickTwoClaimTypes();
         assertEquals("2 of 3", text(types.findViewById(R.id.count), R.id.count));
         // A search that hides Transport still keeps it ticked.
         ((SearchView) types.findViewById(R.id.list_search)).setQuery("Meal", false);
@@ -185,11 +191,7 @@ public class ClaimsTimesheetTest {
 
     @Test
     public void clearDuringASearchUnticksTheHiddenClaimsToo() throws Exception {
-        HrServerRule.tap(screen.findViewById(R.id.dollar));
-        AlertDialog types = ShadowAlertDialog.getLatestAlertDialog();
-        List<View> boxes = rows(types.findViewById(R.id.chckbox_recyleview));
-        HrServerRule.tap(boxes.get(0).findViewById(R.id.eqp_check_box));
-        HrServerRule.tap(boxes.get(1).findViewById(R.id.eqp_check_box));
+        AlertDialog types = tickTwoClaimTypes();
         SearchView search = types.findViewById(R.id.list_search);
         search.setQuery("Meal", false);
         HrServerRule.tap(types.findViewById(R.id.clear));
