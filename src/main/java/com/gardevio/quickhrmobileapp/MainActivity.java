@@ -248,27 +248,31 @@ public class MainActivity extends AppCompatActivity {
         getSupportFragmentManager().beginTransaction().replace(R.id.content_frame, fragment).commit();
 
         /*runtime permissions*/
+        // Only one permission request can be open at a time, so every missing permission goes
+        // into one request. Each block checks only the first permission it lists; for example,
+        // the storage block asks for write access only when read access is missing.
+        ArrayList<String> permissions = new ArrayList<>();
         if (ContextCompat.checkSelfPermission(MainActivity.this, android.Manifest.permission.CAMERA)
                 != PackageManager.PERMISSION_GRANTED) {
-            // Every request uses PERMISSION_REQUEST. Each block checks only the first permission
-            // it lists; for example, the storage block asks for write access only when read access
-            // is missing.
-            ActivityCompat.requestPermissions(MainActivity.this, new String[]{Manifest.permission.CAMERA}, PERMISSION_REQUEST);
+            permissions.add(Manifest.permission.CAMERA);
 
         }
 
         if (ContextCompat.checkSelfPermission(MainActivity.this, android.Manifest.permission.READ_EXTERNAL_STORAGE)
                 != PackageManager.PERMISSION_GRANTED) {
-            ActivityCompat.requestPermissions(MainActivity.this, new String[]{Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE}, PERMISSION_REQUEST);
+            permissions.addAll(Arrays.asList(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE));
         }
 
         if (ContextCompat.checkSelfPermission(MainActivity.this, android.Manifest.permission.READ_PHONE_STATE)
                 != PackageManager.PERMISSION_GRANTED) {
-            ActivityCompat.requestPermissions(MainActivity.this, new String[]{Manifest.permission.READ_PHONE_STATE}, PERMISSION_REQUEST);
+            permissions.add(Manifest.permission.READ_PHONE_STATE);
         }
         if (ContextCompat.checkSelfPermission(MainActivity.this, android.Manifest.permission.ACCESS_FINE_LOCATION)
                 != PackageManager.PERMISSION_GRANTED) {
-            ActivityCompat.requestPermissions(MainActivity.this, new String[]{Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION}, PERMISSION_REQUEST);
+            permissions.addAll(Arrays.asList(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION));
+        }
+        if (!permissions.isEmpty()) {
+            ActivityCompat.requestPermissions(MainActivity.this, permissions.toArray(new String[0]), PERMISSION_REQUEST);
         }
 
 
@@ -799,12 +803,14 @@ public class MainActivity extends AppCompatActivity {
                                 DailyTimesheet=supervisor_data.getDailyTimesheet();
                                 Leftmenu_Timesheet=supervisor_data.getTimesheet();
                                 User_status=supervisor_data.getUserstatus();
-                                // A false user status wipes the local tables and opens the login
-                                // screen.
-                                if(!User_status){
+                                // A false user status wipes the local tables, opens the login
+                                // screen and closes this one. The second menu reply of a resume
+                                // finds it closing and opens no second login.
+                                if(!User_status && !isFinishing()){
                                     new DatabaseHandler(MainActivity.this).resetTables();
                                     Intent intent = new Intent(MainActivity.this, LoginActivity.class);
                                     startActivity(intent);
+                                    finish();
                                 }
                                 loadLocale();
                                 displaymenu();

@@ -2,9 +2,11 @@ package com.gardevio.quickhrmobileapp;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.Menu;
@@ -223,5 +225,44 @@ public class HomeTest {
         MainActivity home = Robolectric.buildActivity(MainActivity.class).setup().get();
         HrServerRule.await(() -> !new UserFunctions().isUserLoggedIn(home));
         assertEquals(LoginActivity.class.getName(), HrServerRule.nextScreen(home).getComponent().getClassName());
+        // Both menu replies of the resume are in: home is closed and login was opened once.
+        HrServerRule.settle();
+        assertTrue(home.isFinishing());
+        Intent again = shadowOf(home).getNextStartedActivity();
+        while (again != null && again.getComponent() == null) again = shadowOf(home).getNextStartedActivity();
+        assertNull(again);
+    }
+
+    @Test
+    public void firstLaunchAsksForEveryMissingPermissionInOneRequest() throws Exception {
+        signIn("101", "1", "ann-key-1");
+        MainActivity home = home();
+        assertEquals(Arrays.asList(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                        Manifest.permission.READ_PHONE_STATE, Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION),
+                Arrays.asList(shadowOf(home).getLastRequestedPermission().requestedPermissions));
+    }
+
+    /** A grid hands a tile scrolled out of view back for another position: it must show that position's label and icon. */
+    private static void assertRecycledTilesFollowTheirPosition(GridView grid) {
+        for (int position = 1; position < grid.getChildCount(); position++) {
+            View own = grid.getChildAt(position);
+            View recycled = grid.getAdapter().getView(position, grid.getChildAt(position - 1), grid);
+            for (int id : new int[]{R.id.text_name, R.id.text_img}) {
+                assertEquals(SettingsProfileTest.text(own, id), SettingsProfileTest.text(recycled, id));
+            }
+        }
+    }
+
+    @Test
+    public void recycledTilesOfDashboardLeaveAndClaimsShowTheirOwnLabelAndIcon() throws Exception {
+        signIn("101", "1", "ann-key-1");
+        MainActivity home = home();
+        assertRecycledTilesFollowTheirPosition(shown(home).getView().findViewById(R.id.dash_grid));
+        for (int[] tile : new int[][]{{3, R.id.grid_leave}, {4, R.id.grid}}) {
+            home.getSupportFragmentManager().beginTransaction().replace(R.id.content_frame, new DashBoard_Frg()).commitNow();
+            GridView grid = SettingsProfileTest.dashboard(home, tile[0]).getView().findViewById(tile[1]);
+            HrServerRule.await(() -> grid.getAdapter() != null && grid.getChildCount() > 1);
+            assertRecycledTilesFollowTheirPosition(grid);
+        }
     }
 }

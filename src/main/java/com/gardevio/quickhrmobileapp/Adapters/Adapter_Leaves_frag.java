@@ -53,59 +53,58 @@ public class Adapter_Leaves_frag extends BaseAdapter {
                 .getSystemService(context.LAYOUT_INFLATER_SERVICE);
 
 
-        // Only a freshly inflated tile gets its label, fonts and icon. A passed-in convertView
-        // comes back as it is.
+        // A freshly inflated tile and a passed-in convertView both get their label, fonts and icon.
         if (convertView == null) {
 
             grid = new View(context);
             grid = inflater.inflate(R.layout.grid_leave, null);
-            TextView textView = (TextView) grid.findViewById(R.id.text_name);
-            Typeface typeface=Typeface.createFromAsset(context.getAssets(),"fonts/SF-UI-Display-Bold.otf");
-            textView.setTypeface(typeface);
-            textView.setText(num[position]);
-
-            TextView imageView = (TextView)grid.findViewById(R.id.text_img);
-
-
-            // The icon text set in the branches below is drawn with this font.
-            @SuppressLint("WrongConstant")  Typeface typeface_img = Typeface.createFromAsset(context.getAssets(),"Flaticon.ttf");
-
-
-            // Labels must match one of these strings exactly, including case. Otherwise the icon
-            // view keeps whatever the layout gave it.
-            if (num[position].equals("APPLY")||num[position].equals("应用"))
-            {
-                imageView.setText(R.string.font_claims_create);
-                imageView.setTypeface(typeface_img);
-            }
-            else if (num[position].equals("PENDING") || num[position].equals("待批准")) {
-                imageView.setText(R.string.font_claims_view);
-                imageView.setTypeface(typeface_img);
-            }
-            else  if (num[position].equals("BALANCE") || num[position].equals("平衡")) {
-                imageView.setText(R.string.font_leaves_balance);
-                imageView.setTypeface(typeface_img);
-            }
-            else if (num[position].equals("APPROVED")||num[position].equals("批准")) {
-                imageView.setText(R.string.font_claims_approved);
-                imageView.setTypeface(typeface_img);
-            }
-            else if (num[position].equals("REJECTED")||num[position].equals("被拒绝")) {
-                imageView.setText(R.string.font_claims_rejected);
-                imageView.setTypeface(typeface_img);
-            }
-            else  if ((num[position].equals("PENDING APPROVAL")||num[position].equals("待审批"))){
-                imageView.setText(R.string.font_aprove_pending);
-                imageView.setTypeface(typeface_img);
-            }
-
-
-
-
-
         } else {
             grid = (View) convertView;
         }
+        TextView textView = (TextView) grid.findViewById(R.id.text_name);
+        Typeface typeface=Typeface.createFromAsset(context.getAssets(),"fonts/SF-UI-Display-Bold.otf");
+        textView.setTypeface(typeface);
+        textView.setText(num[position]);
+
+        TextView imageView = (TextView)grid.findViewById(R.id.text_img);
+
+
+        // The icon text set in the branches below is drawn with this font.
+        @SuppressLint("WrongConstant")  Typeface typeface_img = Typeface.createFromAsset(context.getAssets(),"Flaticon.ttf");
+
+
+        // Labels must match one of these strings exactly, including case. Otherwise the icon
+        // view keeps the icon it already shows.
+        if (num[position].equals("APPLY")||num[position].equals("应用"))
+        {
+            imageView.setText(R.string.font_claims_create);
+            imageView.setTypeface(typeface_img);
+        }
+        else if (num[position].equals("PENDING") || num[position].equals("待批准")) {
+            imageView.setText(R.string.font_claims_view);
+            imageView.setTypeface(typeface_img);
+        }
+        else  if (num[position].equals("BALANCE") || num[position].equals("平衡")) {
+            imageView.setText(R.string.font_leaves_balance);
+            imageView.setTypeface(typeface_img);
+        }
+        else if (num[position].equals("APPROVED")||num[position].equals("批准")) {
+            imageView.setText(R.string.font_claims_approved);
+            imageView.setTypeface(typeface_img);
+        }
+        else if (num[position].equals("REJECTED")||num[position].equals("被拒绝")) {
+            imageView.setText(R.string.font_claims_rejected);
+            imageView.setTypeface(typeface_img);
+        }
+        else  if ((num[position].equals("PENDING APPROVAL")||num[position].equals("待审批"))){
+            imageView.setText(R.string.font_aprove_pending);
+            imageView.setTypeface(typeface_img);
+        }
+
+
+
+
+
 
         return grid;
     }

@@ -52,59 +52,58 @@ public class GridViewAdapter extends BaseAdapter {
                 .getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         View gridView;
 
-        // Title and icon are set only when a new view is inflated. A reused convertView is
-        // returned as it is.
+        // A reused convertView gets the title and icon of its new position too.
         if (convertView == null) {
 
             gridView = new View(context);
 
             gridView = inflater.inflate(R.layout.row_dash_grid, null);
-
-            // tile title in bold typeface
-            TextView textView = (TextView) gridView.findViewById(R.id.text_name);
-            Typeface typefacebold = Typeface.createFromAsset(context.getAssets(), "fonts/SF-UI-Display-Bold.otf");
-            textView.setTypeface(typefacebold);
-            textView.setText(num[position]);
-
-            // tile icon glyph from the Flaticon font, chosen by the English or Chinese title
-            TextView textViewImg = (TextView) gridView.findViewById(R.id.text_img);
-            Typeface typefaceAwsome = Typeface.createFromAsset(context.getAssets(), "Flaticon.ttf");
-
-            // Matching is exact and case-sensitive. A title outside these six English and Chinese
-            // pairs gets no icon text and no Flaticon typeface.
-            if (num[position].equals("PROFILE") || num[position].equals("个人资料")) {
-
-                textViewImg.setText(R.string.font_db_profile);
-                textViewImg.setTypeface(typefaceAwsome);
-
-            } else if (num[position].equals("PAYSLIP") || num[position].equals("薪水单")) {
-
-                textViewImg.setText(R.string.font_db_payslip);
-                textViewImg.setTypeface(typefaceAwsome);
-
-            } else if (num[position].equals("CALENDAR") || num[position].equals("日历")) {
-
-                textViewImg.setText(R.string.font_db_holidays);
-                textViewImg.setTypeface(typefaceAwsome);
-
-            } else if (num[position].equals("LEAVE") || num[position].equals("请假")) {
-
-                textViewImg.setText(R.string.font_db_leave);
-                textViewImg.setTypeface(typefaceAwsome);
-
-            } else if (num[position].equals("CLAIM") || num[position].equals("报销")) {
-
-                textViewImg.setText(R.string.font_db_claim);
-                textViewImg.setTypeface(typefaceAwsome);
-
-            } else if (num[position].equals("KET") || num[position].equals("主要聘用条件")) {
-
-                textViewImg.setText(R.string.font_db_ket);
-                textViewImg.setTypeface(typefaceAwsome);
-
-            }
         } else {
             gridView = (View) convertView;
+        }
+
+        // tile title in bold typeface
+        TextView textView = (TextView) gridView.findViewById(R.id.text_name);
+        Typeface typefacebold = Typeface.createFromAsset(context.getAssets(), "fonts/SF-UI-Display-Bold.otf");
+        textView.setTypeface(typefacebold);
+        textView.setText(num[position]);
+
+        // tile icon glyph from the Flaticon font, chosen by the English or Chinese title
+        TextView textViewImg = (TextView) gridView.findViewById(R.id.text_img);
+        Typeface typefaceAwsome = Typeface.createFromAsset(context.getAssets(), "Flaticon.ttf");
+
+        // Matching is exact and case-sensitive. A title outside these six English and Chinese
+        // pairs gets no icon text and no Flaticon typeface.
+        if (num[position].equals("PROFILE") || num[position].equals("个人资料")) {
+
+            textViewImg.setText(R.string.font_db_profile);
+            textViewImg.setTypeface(typefaceAwsome);
+
+        } else if (num[position].equals("PAYSLIP") || num[position].equals("薪水单")) {
+
+            textViewImg.setText(R.string.font_db_payslip);
+            textViewImg.setTypeface(typefaceAwsome);
+
+        } else if (num[position].equals("CALENDAR") || num[position].equals("日历")) {
+
+            textViewImg.setText(R.string.font_db_holidays);
+            textViewImg.setTypeface(typefaceAwsome);
+
+        } else if (num[position].equals("LEAVE") || num[position].equals("请假")) {
+
+            textViewImg.setText(R.string.font_db_leave);
+            textViewImg.setTypeface(typefaceAwsome);
+
+        } else if (num[position].equals("CLAIM") || num[position].equals("报销")) {
+
+            textViewImg.setText(R.string.font_db_claim);
+            textViewImg.setTypeface(typefaceAwsome);
+
+        } else if (num[position].equals("KET") || num[position].equals("主要聘用条件")) {
+
+            textViewImg.setText(R.string.font_db_ket);
+            textViewImg.setTypeface(typefaceAwsome);
+
         }
 
         return gridView;
