@@ -22,6 +22,7 @@ import androidx.fragment.app.Fragment;
 import com.gardevio.quickhrmobileapp.Activitys.Announcement_attach;
 import com.gardevio.quickhrmobileapp.Activitys.CheckingList;
 import com.gardevio.quickhrmobileapp.Activitys.LoginActivity;
+import com.gardevio.quickhrmobileapp.Activitys.ProfileFragment;
 import com.gardevio.quickhrmobileapp.Activitys.Profile_edit;
 import com.gardevio.quickhrmobileapp.Activitys.SettingsActivity;
 import com.gardevio.quickhrmobileapp.Database.DatabaseHandler;
@@ -42,6 +43,7 @@ import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.Base64;
+import java.util.concurrent.CountDownLatch;
 
 import cn.pedant.SweetAlert.SweetAlertDialog;
 import hrserver.HrServer;
@@ -169,6 +171,28 @@ public class SettingsProfileTest {
         assertEquals("91234567", text(profile, R.id.mobilenumber));
         assertEquals("101", text(profile, R.id.emp_id));
         assertEquals("Female", text(profile, R.id.gender));
+    }
+
+    @Test
+    public void profileTellsAServerErrorAndDropsAReplyThatLandsAfterTheUserLeft() throws Exception {
+        MainActivity home = ann();
+        HrServerRule.settle();
+        CountDownLatch left = new CountDownLatch(1);
+        server.route("services/index.php/empDetails", r -> {
+            try {
+                left.await();
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+            throw new IllegalStateException("server error");
+        });
+        dashboard(home, 0);
+        shadowOf((ListView) home.findViewById(R.id.navList_item)).performItemClick(HomeTest.drawer(home).indexOf("DASHBOARD"));
+        shadowOf(Looper.getMainLooper()).idle();
+        left.countDown();
+        HrServerRule.settle();
+        assertTrue(dashboard(home, 0) instanceof ProfileFragment);
+        awaitToast("Internal Server Error");
     }
 
     private static Profile_edit editProfile(MainActivity home) throws Exception {

@@ -140,6 +140,15 @@ public class ProfileFragment extends Fragment {
             call.enqueue(new Callback<Emp_Details_Response>() {
                 @Override
                 public void onResponse(Call<Emp_Details_Response> call, Response<Emp_Details_Response> response) {
+                    // A reply that lands after the user left the profile has no context to show.
+                    if (getContext() == null) {
+                        return;
+                    }
+                    // An HTTP error has no body, so only the HTTP message is shown.
+                    if (response.body() == null) {
+                        Toast.makeText(getContext(), "" + response.message(), Toast.LENGTH_SHORT).show();
+                        return;
+                    }
                     responsecode = response.body().getCode();
                     errormsg = response.body().getMessage();
                     // Data is used only when the body has code 200 and status "success".
@@ -177,6 +186,9 @@ public class ProfileFragment extends Fragment {
 
                 @Override
                 public void onFailure(Call<Emp_Details_Response> call, Throwable t) {
+                    if (getContext() == null) {
+                        return;
+                    }
                     // errormsg comes from an earlier response, so on a first failure the toast
                     // reads "null".
                     Toast.makeText(getContext(), "" + errormsg, Toast.LENGTH_SHORT).show();
