@@ -141,11 +141,11 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
         String extra_data = data.get("extra_para");
         nid = data.get(UNIQ_ID);
 
-        Log.d("nid", nid);
-        Log.d("title", title);
+        Log.d("nid", "" + nid);
+        Log.d("title", "" + title);
         //retrieve the unique id from server for each notification and set as notification id
 
-        Log.d("extra_data",extra_data);
+        Log.d("extra_data", "" + extra_data);
         String action_dest = data.get(ACTION_DESTINATION);
 
         NotificationVO vo = new NotificationVO();
