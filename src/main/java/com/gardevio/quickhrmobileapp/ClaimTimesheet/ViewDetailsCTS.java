@@ -202,7 +202,7 @@ public class ViewDetailsCTS extends AppCompatActivity {
             in_time.setText(firstsection.get(i).getIntime());
             out_time.setText(firstsection.get(i).getOuttime());
             break_hours.setText(firstsection.get(i).getBreakhours());
-            ot_hours.setText(firstsection.get(i).getOuttime());
+            ot_hours.setText(firstsection.get(i).getOvertime());
             worked_hours.setText(firstsection.get(i).getWorkedhours());
         }
 
