@@ -97,13 +97,18 @@ public class CalendarTest {
 
     /** The calendar as the dashboard's CALENDAR tile opens it, with the day's rows loaded. */
     private Calendar_Parallx openCalendar() throws Exception {
+        Calendar_Parallx calendar = calendarFromTile();
+        HrServerRule.await(() -> rows(calendar).size() > 0);
+        return calendar;
+    }
+
+    /** The calendar as the dashboard's CALENDAR tile opens it, its first load perhaps still on the way. */
+    private Calendar_Parallx calendarFromTile() throws Exception {
         MainActivity home = Robolectric.buildActivity(MainActivity.class).setup().get();
         HrServerRule.await(() -> home.findViewById(R.id.dash_grid) != null);
         GridView tiles = home.findViewById(R.id.dash_grid);
         tiles.performItemClick(null, 2, 2);
-        Calendar_Parallx calendar = Robolectric.buildActivity(Calendar_Parallx.class, HrServerRule.nextScreen(home)).setup().get();
-        HrServerRule.await(() -> rows(calendar).size() > 0);
-        return calendar;
+        return Robolectric.buildActivity(Calendar_Parallx.class, HrServerRule.nextScreen(home)).setup().get();
     }
 
     /** Each shown row as "title|status|employee name". */
@@ -177,6 +182,19 @@ public class CalendarTest {
         CompactCalendarView view = calendar.findViewById(R.id.compactcalendar_view);
         assertFalse(view.getEvents(date(today)).isEmpty());
         assertEquals(0, view.getEvents(date(other)).size());
+    }
+
+    @Test
+    public void todayReloadsAfterTheFirstLoadFails() throws Exception {
+        server.route("services/index.php/get_events", r -> {
+            throw new IllegalStateException("server error");
+        });
+        signIn("ann.tan@gardevio.test", "Ann@2026", "101", "ann-key-1");
+        Calendar_Parallx calendar = calendarFromTile();
+        HrServerRule.settle();
+        // The month shows only once a load has filled the list; Today is always there.
+        HrServerRule.tap(calendar.findViewById(R.id.action_item2));
+        HrServerRule.await(() -> server.calls.stream().filter(c -> c.path.endsWith("get_events") && c.s("date").equals(today.toString())).count() == 2);
     }
 
     @Test

@@ -108,9 +108,9 @@ public class Calendar_Parallx extends AppCompatActivity {
     private SimpleDateFormat simpleDateFormat = new SimpleDateFormat("MMM yyyy", Locale.getDefault());
     private SimpleDateFormat DateFormat = new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault());
     String formattedDate;
-    List<String> month_array;
-    List<String> day_array;
-    List<String> year_array;
+    List<String> month_array = new ArrayList<>();
+    List<String> day_array = new ArrayList<>();
+    List<String> year_array = new ArrayList<>();
     Months months_object;
     ImageView add_text;
     SharedPreferences sharedpreferences;
@@ -303,7 +303,7 @@ public class Calendar_Parallx extends AppCompatActivity {
                         compactCalendarView.setCurrentDate(Calendar.getInstance(Locale.getDefault()).getTime());
                         calendartext.setText(simpleDateFormat.format(Calendar.getInstance(Locale.getDefault()).getTime()));
                         formattedDate = DateFormat.format(Calendar.getInstance(Locale.getDefault()).getTime());
-                        // These lists are null until a calendarEvents reply has assigned them from
+                        // These lists are empty until a calendarEvents reply has assigned them from
                         // months_object.
                         day_array.clear();
                         month_array.clear();
