@@ -328,8 +328,19 @@ public class CalendarTest {
         assertEquals(23, new java.util.HashSet<>(sent).size());
     }
 
+    /** Taps the row's edit button, types the remarks into the dialog that opens and taps OK; the dialog. */
+    private static androidx.appcompat.app.AlertDialog submitRemarks(Calendar_Parallx calendar, String title, String remarks) {
+        HrServerRule.tap(row(calendar, title).findViewById(R.id.edittask));
+        androidx.appcompat.app.AlertDialog dialog = (androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog();
+        ((TextView) dialog.findViewById(R.id.edit_tak)).setText(remarks);
+        HrServerRule.tap(dialog.findViewById(R.id.btn_ok));
+        return dialog;
+    }
+
     @Test
     public void completePendingTaskWithRemarks() throws Exception {
+        server.list("tasks").add(record("{'id':'2','company_id':'1','emp_id':'101','assigned_by':'202','date':'%s',"
+                + "'task':'Sweep loading bay','remarks':'','status':'Pending','emp_remarks':''}", other));
         signIn("ann.tan@gardevio.test", "Ann@2026", "101", "ann-key-1");
         // Opened as a task notification opens it.
         Intent push = new Intent(RuntimeEnvironment.getApplication(), Calendar_Parallx.class).putExtra("date_task", today.toString())
@@ -346,6 +357,12 @@ public class CalendarTest {
         assertFalse(dialog.isShowing());
         assertEquals("Task completed", ShadowToast.getTextOfLatestToast());
         assertEquals("Checklist handed to Ben", server.list("tasks").get(0).getAsJsonObject().get("emp_remarks").getAsString());
+
+        // Another day picked after the notification's: its task's remarks reload that day.
+        tapDay(calendar, other);
+        HrServerRule.await(() -> rows(calendar).equals(Arrays.asList("Sweep loading bay|Pending|Ann Tan")));
+        submitRemarks(calendar, "Sweep loading bay", "Bay swept");
+        HrServerRule.await(() -> rows(calendar).equals(Arrays.asList("Sweep loading bay|completed|Ann Tan")));
     }
 
     @Test

@@ -658,13 +658,14 @@ public class Calendar_Parallx extends AppCompatActivity {
     }
 
     /**
-     * A non-null taskdate always overrides the query date here. The method then marks one red
-     * event per index of month_array.
+     * A non-null taskdate overrides the query date here once and is then cleared, so a day picked
+     * later stays the query date. The method then marks one red event per index of month_array.
      */
     public void Setdate() {
         try {
             if (taskdate != null){
                 formattedDate = taskdate;
+                taskdate = null;
             }
             df = new SimpleDateFormat("MMMM-yyyy");
             compactCalendarView.setUseThreeLetterAbbreviation(false);
