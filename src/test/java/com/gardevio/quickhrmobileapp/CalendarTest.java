@@ -366,6 +366,23 @@ public class CalendarTest {
     }
 
     @Test
+    public void serverErrorsOnTheEmployeeListAndTheRemarksKeepTheCalendarOpen() throws Exception {
+        server.route("services/index.php/getTaskEmps", r -> {
+            throw new IllegalStateException("server error");
+        });
+        server.route("services/index.php/empTaskCompleted", r -> {
+            throw new IllegalStateException("server error");
+        });
+        signIn("ann.tan@gardevio.test", "Ann@2026", "101", "ann-key-1");
+        Calendar_Parallx calendar = openCalendar();
+        HrServerRule.settle();
+        assertEquals("Network Issue", ShadowToast.getTextOfLatestToast());
+        androidx.appcompat.app.AlertDialog dialog = submitRemarks(calendar, "Submit site safety checklist", "Checklist handed to Ben");
+        HrServerRule.await(() -> "Newtork Issue".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(dialog.isShowing());
+    }
+
+    @Test
     public void holidaysOfAYearInDateOrder() throws Exception {
         int year = today.getYear();
         server.list("holidays").add(record("{'company_id':'1','date':'%s-12-31','name':'Year End'}", year));

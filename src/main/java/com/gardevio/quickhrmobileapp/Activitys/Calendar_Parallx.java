@@ -714,9 +714,13 @@ public class Calendar_Parallx extends AppCompatActivity {
             @Override
             public void onResponse(Call<Taskemppojo> call, Response<Taskemppojo> response) {
                 progress_circle.setVisibility(View.GONE);
+                if (response.body() == null) {
+                    Toast.makeText(Calendar_Parallx.this, "Network Issue", Toast.LENGTH_SHORT).show();
+                    return;
+                }
                 tast_statu = response.body().getStatus();
                 // A non-success reply leaves dropdown at its previous value. A success with no
-                // employees sets "hide". A null body throws here, because there is no catch.
+                // employees sets "hide".
                 if (response.body().getCode() == 200 && tast_statu.equalsIgnoreCase("success")) {
                     taskemppojolists = (ArrayList<Taskemppojolist>) response.body().getData();
                     if (taskemppojolists.size() > 0) {
@@ -750,6 +754,10 @@ public class Calendar_Parallx extends AppCompatActivity {
         RetrofitClient.getInstance().getMyApi().getdilougeres(dilougeresponse).enqueue(new Callback<Dilougeresponse>() {
             @Override
             public void onResponse(Call<Dilougeresponse> call, Response<Dilougeresponse> response) {
+                if (response.body() == null) {
+                    Toast.makeText(Calendar_Parallx.this, "Newtork Issue", Toast.LENGTH_SHORT).show();
+                    return;
+                }
                 String status = response.body().getStatus();
                 String msge = response.body().getMessage();
                 if (response.body().getCode() == 200 && status.equalsIgnoreCase("success")) {
