@@ -97,13 +97,18 @@ public class CalendarTest {
 
     /** The calendar as the dashboard's CALENDAR tile opens it, with the day's rows loaded. */
     private Calendar_Parallx openCalendar() throws Exception {
+        Calendar_Parallx calendar = calendarFromTile();
+        HrServerRule.await(() -> rows(calendar).size() > 0);
+        return calendar;
+    }
+
+    /** The calendar as the dashboard's CALENDAR tile opens it, its first load perhaps still on the way. */
+    private Calendar_Parallx calendarFromTile() throws Exception {
         MainActivity home = Robolectric.buildActivity(MainActivity.class).setup().get();
         HrServerRule.await(() -> home.findViewById(R.id.dash_grid) != null);
         GridView tiles = home.findViewById(R.id.dash_grid);
         tiles.performItemClick(null, 2, 2);
-        Calendar_Parallx calendar = Robolectric.buildActivity(Calendar_Parallx.class, HrServerRule.nextScreen(home)).setup().get();
-        HrServerRule.await(() -> rows(calendar).size() > 0);
-        return calendar;
+        return Robolectric.buildActivity(Calendar_Parallx.class, HrServerRule.nextScreen(home)).setup().get();
     }
 
     /** Each shown row as "title|status|employee name". */
@@ -177,6 +182,19 @@ public class CalendarTest {
         CompactCalendarView view = calendar.findViewById(R.id.compactcalendar_view);
         assertFalse(view.getEvents(date(today)).isEmpty());
         assertEquals(0, view.getEvents(date(other)).size());
+    }
+
+    @Test
+    public void todayReloadsAfterTheFirstLoadFails() throws Exception {
+        server.route("services/index.php/get_events", r -> {
+            throw new IllegalStateException("server error");
+        });
+        signIn("ann.tan@gardevio.test", "Ann@2026", "101", "ann-key-1");
+        Calendar_Parallx calendar = calendarFromTile();
+        HrServerRule.settle();
+        // The month shows only once a load has filled the list; Today is always there.
+        HrServerRule.tap(calendar.findViewById(R.id.action_item2));
+        HrServerRule.await(() -> server.calls.stream().filter(c -> c.path.endsWith("get_events") && c.s("date").equals(today.toString())).count() == 2);
     }
 
     @Test
@@ -310,8 +328,19 @@ public class CalendarTest {
         assertEquals(23, new java.util.HashSet<>(sent).size());
     }
 
+    /** Taps the row's edit button, types the remarks into the dialog that opens and taps OK; the dialog. */
+    private static androidx.appcompat.app.AlertDialog submitRemarks(Calendar_Parallx calendar, String title, String remarks) {
+        HrServerRule.tap(row(calendar, title).findViewById(R.id.edittask));
+        androidx.appcompat.app.AlertDialog dialog = (androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog();
+        ((TextView) dialog.findViewById(R.id.edit_tak)).setText(remarks);
+        HrServerRule.tap(dialog.findViewById(R.id.btn_ok));
+        return dialog;
+    }
+
     @Test
     public void completePendingTaskWithRemarks() throws Exception {
+        server.list("tasks").add(record("{'id':'2','company_id':'1','emp_id':'101','assigned_by':'202','date':'%s',"
+                + "'task':'Sweep loading bay','remarks':'','status':'Pending','emp_remarks':''}", other));
         signIn("ann.tan@gardevio.test", "Ann@2026", "101", "ann-key-1");
         // Opened as a task notification opens it.
         Intent push = new Intent(RuntimeEnvironment.getApplication(), Calendar_Parallx.class).putExtra("date_task", today.toString())
@@ -328,6 +357,29 @@ public class CalendarTest {
         assertFalse(dialog.isShowing());
         assertEquals("Task completed", ShadowToast.getTextOfLatestToast());
         assertEquals("Checklist handed to Ben", server.list("tasks").get(0).getAsJsonObject().get("emp_remarks").getAsString());
+
+        // Another day picked after the notification's: its task's remarks reload that day.
+        tapDay(calendar, other);
+        HrServerRule.await(() -> rows(calendar).equals(Arrays.asList("Sweep loading bay|Pending|Ann Tan")));
+        submitRemarks(calendar, "Sweep loading bay", "Bay swept");
+        HrServerRule.await(() -> rows(calendar).equals(Arrays.asList("Sweep loading bay|completed|Ann Tan")));
+    }
+
+    @Test
+    public void serverErrorsOnTheEmployeeListAndTheRemarksKeepTheCalendarOpen() throws Exception {
+        server.route("services/index.php/getTaskEmps", r -> {
+            throw new IllegalStateException("server error");
+        });
+        server.route("services/index.php/empTaskCompleted", r -> {
+            throw new IllegalStateException("server error");
+        });
+        signIn("ann.tan@gardevio.test", "Ann@2026", "101", "ann-key-1");
+        Calendar_Parallx calendar = openCalendar();
+        HrServerRule.settle();
+        assertEquals("Network Issue", ShadowToast.getTextOfLatestToast());
+        androidx.appcompat.app.AlertDialog dialog = submitRemarks(calendar, "Submit site safety checklist", "Checklist handed to Ben");
+        HrServerRule.await(() -> "Newtork Issue".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(dialog.isShowing());
     }
 
     @Test

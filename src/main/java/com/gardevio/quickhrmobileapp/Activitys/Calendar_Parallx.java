@@ -108,9 +108,9 @@ public class Calendar_Parallx extends AppCompatActivity {
     private SimpleDateFormat simpleDateFormat = new SimpleDateFormat("MMM yyyy", Locale.getDefault());
     private SimpleDateFormat DateFormat = new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault());
     String formattedDate;
-    List<String> month_array;
-    List<String> day_array;
-    List<String> year_array;
+    List<String> month_array = new ArrayList<>();
+    List<String> day_array = new ArrayList<>();
+    List<String> year_array = new ArrayList<>();
     Months months_object;
     ImageView add_text;
     SharedPreferences sharedpreferences;
@@ -303,7 +303,7 @@ public class Calendar_Parallx extends AppCompatActivity {
                         compactCalendarView.setCurrentDate(Calendar.getInstance(Locale.getDefault()).getTime());
                         calendartext.setText(simpleDateFormat.format(Calendar.getInstance(Locale.getDefault()).getTime()));
                         formattedDate = DateFormat.format(Calendar.getInstance(Locale.getDefault()).getTime());
-                        // These lists are null until a calendarEvents reply has assigned them from
+                        // These lists are empty until a calendarEvents reply has assigned them from
                         // months_object.
                         day_array.clear();
                         month_array.clear();
@@ -658,13 +658,14 @@ public class Calendar_Parallx extends AppCompatActivity {
     }
 
     /**
-     * A non-null taskdate always overrides the query date here. The method then marks one red
-     * event per index of month_array.
+     * A non-null taskdate overrides the query date here once and is then cleared, so a day picked
+     * later stays the query date. The method then marks one red event per index of month_array.
      */
     public void Setdate() {
         try {
             if (taskdate != null){
                 formattedDate = taskdate;
+                taskdate = null;
             }
             df = new SimpleDateFormat("MMMM-yyyy");
             compactCalendarView.setUseThreeLetterAbbreviation(false);
@@ -713,9 +714,13 @@ public class Calendar_Parallx extends AppCompatActivity {
             @Override
             public void onResponse(Call<Taskemppojo> call, Response<Taskemppojo> response) {
                 progress_circle.setVisibility(View.GONE);
+                if (response.body() == null) {
+                    Toast.makeText(Calendar_Parallx.this, "Network Issue", Toast.LENGTH_SHORT).show();
+                    return;
+                }
                 tast_statu = response.body().getStatus();
                 // A non-success reply leaves dropdown at its previous value. A success with no
-                // employees sets "hide". A null body throws here, because there is no catch.
+                // employees sets "hide".
                 if (response.body().getCode() == 200 && tast_statu.equalsIgnoreCase("success")) {
                     taskemppojolists = (ArrayList<Taskemppojolist>) response.body().getData();
                     if (taskemppojolists.size() > 0) {
@@ -749,6 +754,10 @@ public class Calendar_Parallx extends AppCompatActivity {
         RetrofitClient.getInstance().getMyApi().getdilougeres(dilougeresponse).enqueue(new Callback<Dilougeresponse>() {
             @Override
             public void onResponse(Call<Dilougeresponse> call, Response<Dilougeresponse> response) {
+                if (response.body() == null) {
+                    Toast.makeText(Calendar_Parallx.this, "Newtork Issue", Toast.LENGTH_SHORT).show();
+                    return;
+                }
                 String status = response.body().getStatus();
                 String msge = response.body().getMessage();
                 if (response.body().getCode() == 200 && status.equalsIgnoreCase("success")) {
