@@ -303,6 +303,7 @@ public class Calendar_Parallx extends AppCompatActivity {
                         compactCalendarView.setCurrentDate(Calendar.getInstance(Locale.getDefault()).getTime());
                         calendartext.setText(simpleDateFormat.format(Calendar.getInstance(Locale.getDefault()).getTime()));
                         formattedDate = DateFormat.format(Calendar.getInstance(Locale.getDefault()).getTime());
+                        taskdate = null;
                         // These lists are empty until a calendarEvents reply has assigned them from
                         // months_object.
                         day_array.clear();
@@ -591,6 +592,7 @@ public class Calendar_Parallx extends AppCompatActivity {
             @Override
             public void onDayClick(Date dateClicked) {
                 formattedDate = DateFormat.format(dateClicked);
+                taskdate = null;
                 day_array.clear();
                 month_array.clear();
                 year_array.clear();
@@ -606,6 +608,7 @@ public class Calendar_Parallx extends AppCompatActivity {
                 compactCalendarView.removeAllEvents();
                 calendartext.setText(simpleDateFormat.format(firstDayOfNewMonth));
                 formattedDate = DateFormat.format(firstDayOfNewMonth);
+                taskdate = null;
                 String s = formattedDate;
                 // The "yyyy-MM-dd" format splits into year, month and day. The year and month
                 // parts are compared below.
@@ -658,14 +661,14 @@ public class Calendar_Parallx extends AppCompatActivity {
     }
 
     /**
-     * A non-null taskdate overrides the query date here once and is then cleared, so a day picked
-     * later stays the query date. The method then marks one red event per index of month_array.
+     * A non-null taskdate overrides the query date here. It is the notification's day until the
+     * user picks another day, month or today. The method then marks one red event per index of
+     * month_array.
      */
     public void Setdate() {
         try {
             if (taskdate != null){
                 formattedDate = taskdate;
-                taskdate = null;
             }
             df = new SimpleDateFormat("MMMM-yyyy");
             compactCalendarView.setUseThreeLetterAbbreviation(false);
