@@ -130,9 +130,12 @@ public class IncidentTest {
         return report;
     }
 
-    /** The status screen opened from the dashboard, once its own employee details have arrived. */
     private Incident_Status statusScreen() throws Exception {
-        View dashboard = dashboard(Robolectric.buildActivity(MainActivity.class).setup().get());
+        return statusScreen(dashboard(Robolectric.buildActivity(MainActivity.class).setup().get()));
+    }
+
+    /** The status screen opened from the dashboard, once its own employee details have arrived. */
+    private Incident_Status statusScreen(View dashboard) throws Exception {
         HrServerRule.tap(dashboard.findViewById(R.id.status));
         long details = server.calls.stream().filter(c -> c.path.endsWith("empDetails")).count();
         Incident_Status status = open(Incident_Status.class, HrServerRule.nextScreen((Activity) dashboard.getContext()));
@@ -268,5 +271,27 @@ public class IncidentTest {
         Incident_Status status = statusScreen();
         HrServerRule.await(() -> status.findViewById(R.id.nodatafoundview).getVisibility() == View.VISIBLE);
         assertEquals(View.GONE, status.findViewById(R.id.recy_status).getVisibility());
+    }
+
+    @Test
+    public void errorRepliesOnTheStatusScreenGetTheToastAndHideTheProgress() throws Exception {
+        View dashboard = dashboard(Robolectric.buildActivity(MainActivity.class).setup().get());
+        server.route("services/index.php/empDetails", r -> { throw new IllegalStateException("server error"); });
+        server.route("services/incident/incidentDetails.php/viewIncidentReport", r -> { throw new IllegalStateException("server error"); });
+        Incident_Status status = statusScreen(dashboard);
+        RecyclerView rows = status.findViewById(R.id.recy_status);
+        HrServerRule.await(() -> rows.getAdapter() != null);
+        assertEquals("Network Issue", ShadowToast.getTextOfLatestToast());
+        rows.measure(0, 0);
+        rows.layout(0, 0, 1000, 2000);
+        HrServerRule.tap(rows.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.eye_text));
+        HrServerRule.settle();
+        assertEquals(View.GONE, status.findViewById(R.id.progress_circle).getVisibility());
+
+        server.route("services/incident/incidentDetails.php/getIncidentList", r -> { throw new IllegalStateException("server error"); });
+        Incident_Status again = statusScreen(dashboard);
+        HrServerRule.settle();
+        assertEquals("Network Issue", ShadowToast.getTextOfLatestToast());
+        assertEquals(View.GONE, again.findViewById(R.id.progress_circle).getVisibility());
     }
 }

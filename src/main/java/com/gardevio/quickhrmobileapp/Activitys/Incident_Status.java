@@ -179,6 +179,10 @@ public class Incident_Status extends AppCompatActivity {
                 @Override
                 public void onResponse(Call<Emp_Details_Response> call, Response<Emp_Details_Response> response) {
 
+                    if (response.body() == null) {
+                        Toast.makeText(Incident_Status.this, "Network Issue", Toast.LENGTH_SHORT).show();
+                        return;
+                    }
                     responsecode = response.body().getCode();
                     errormsg = response.body().getMessage();
 
@@ -256,6 +260,10 @@ public class Incident_Status extends AppCompatActivity {
                     // The overlay is hidden before the response is inspected, so it disappears
                     // whatever code comes back.
                     progress_circle.setVisibility(View.GONE);
+                    if (response.body() == null) {
+                        Toast.makeText(Incident_Status.this, "Network Issue", Toast.LENGTH_SHORT).show();
+                        return;
+                    }
                     int c = response.body().getCode();
                     if (c == 200 && response.body().getStatus().equalsIgnoreCase("success")) {
 
@@ -319,6 +327,10 @@ public class Incident_Status extends AppCompatActivity {
                 @Override
                 public void onResponse(Call<Incident_Report_pdf> call, Response<Incident_Report_pdf> response) {
                     progress_circle.setVisibility(View.GONE);
+                    if (response.body() == null) {
+                        Toast.makeText(Incident_Status.this, "Network Issue", Toast.LENGTH_SHORT).show();
+                        return;
+                    }
                     int res_code = response.body().getCode();
                     if (res_code == 200 && response.body().getStatus().equalsIgnoreCase("success")) {
 
