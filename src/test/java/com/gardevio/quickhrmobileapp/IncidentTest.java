@@ -117,7 +117,7 @@ public class IncidentTest {
         HrServerRule.tap(dashboard.findViewById(R.id.newreport));
         Incident report = open(Incident.class, HrServerRule.nextScreen((Activity) dashboard.getContext()));
         Spinner natures = report.findViewById(R.id.nature_sp);
-        HrServerRule.await(() -> natures.getAdapter() != null && !text(report.getWindow().getDecorView(), R.id.text_name).isEmpty());
+        HrServerRule.settle();
         for (int i = 0; i < natures.getAdapter().getCount(); i++) {
             if (natures.getAdapter().getItem(i).equals(nature)) natures.setSelection(i);
         }
@@ -218,6 +218,14 @@ public class IncidentTest {
         JsonObject stored = submitted(report);
         assertEquals(taken.getName(), stored.get("incidentfile").getAsString());
         assertEquals("jpeg", new String(Base64.getDecoder().decode(stored.get("incidentfile_data").getAsString()), StandardCharsets.UTF_8));
+    }
+
+    @Test
+    public void aReportIsStoredWithoutASupervisorWhenTheProfileCallFailed() throws Exception {
+        View dashboard = dashboard(Robolectric.buildActivity(MainActivity.class).setup().get());
+        server.route("services/index.php/empDetails", r -> { throw new IllegalStateException("server error"); });
+        JsonObject stored = submitted(reportScreen(dashboard, "Near miss"));
+        assertEquals("", stored.get("emp_sup_id").getAsString());
     }
 
     @Test

@@ -103,7 +103,7 @@ public class Incident extends AppCompatActivity {
     ArrayList<String> typesarray = new ArrayList<>();
     ArrayList<String> typesarray_id = new ArrayList<>();
     String type_name = "", type_id = "";
-    String email, logo, employId, reference, date, timer, Particular, loction, howincident, whydid, description, companyId, employCode, employPassword, refresh_token, authKey, radio_description, employeeName, employ_Details, empDesignation = "", emp_supid;
+    String email, logo, employId, reference, date, timer, Particular, loction, howincident, whydid, description, companyId, employCode, employPassword, refresh_token, authKey, radio_description, employeeName, employ_Details, empDesignation = "", emp_supid = "";
     /**
      * An empty selectedFilePath means no attachment. submit() checks for "" to decide what goes in
      * the file part.
