@@ -228,9 +228,7 @@ public class HomeTest {
         // Both menu replies of the resume are in: home is closed and login was opened once.
         HrServerRule.settle();
         assertTrue(home.isFinishing());
-        Intent again = shadowOf(home).getNextStartedActivity();
-        while (again != null && again.getComponent() == null) again = shadowOf(home).getNextStartedActivity();
-        assertNull(again);
+        assertNull(HrServerRule.startedScreen(home));
     }
 
     @Test

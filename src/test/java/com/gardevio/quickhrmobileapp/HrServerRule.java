@@ -75,12 +75,15 @@ public final class HrServerRule {
     /** The next screen the activity starts, skipping requests without a component (such as permission requests). */
     public static Intent nextScreen(Activity activity) throws InterruptedException {
         Intent[] next = new Intent[1];
-        await(() -> {
-            Intent intent = shadowOf(activity).getNextStartedActivity();
-            while (intent != null && intent.getComponent() == null) intent = shadowOf(activity).getNextStartedActivity();
-            return (next[0] = intent) != null;
-        });
+        await(() -> (next[0] = startedScreen(activity)) != null);
         return next[0];
+    }
+
+    /** The next screen the activity has started so far, skipping requests without a component; null if none. */
+    public static Intent startedScreen(Activity activity) {
+        Intent intent = shadowOf(activity).getNextStartedActivity();
+        while (intent != null && intent.getComponent() == null) intent = shadowOf(activity).getNextStartedActivity();
+        return intent;
     }
 
     /** Taps the view as a user does: it must be on screen with a width and a height, so a hidden or 0 px view fails. */
